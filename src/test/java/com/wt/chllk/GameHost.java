@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -12,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 import android.widget.Button;
-
-import com.wt.tool.Tools;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,6 +41,10 @@ public final class GameHost {
 
 	/** Builds MyActivity and creates the game view's surface. */
 	public static MyActivity boot() {
+		// The host's media players answer a call made in the wrong state as a device does: with
+		// an error, not by playing nothing.
+		ShadowMediaPlayer.setCreateListener((player, shadow) ->
+				shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		activity = Robolectric.buildActivity(MyActivity.class).setup().get();
 		idle();
 		view = (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -123,18 +125,11 @@ public final class GameHost {
 		waitMs(200);
 	}
 
-	/** The current render drawn into a 480x854 bitmap, the way GameThread.rePaint draws it. */
+	/** The screen as the game thread last drew it; waits for a first frame. */
 	public static Bitmap screen() {
-		Bitmap bitmap = Bitmap.createBitmap(Tools.SCREEN_WIDTH, Tools.SCREEN_HEIGHT, Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap);
-		synchronized (view.getHolder()) {
-			Canvas before = Tools.canvas;
-			Tools.canvas = canvas;
-			canvas.drawColor(-0x38000000);
-			GameView.render.draw();
-			Tools.canvas = before;
-		}
-		return bitmap;
+		HostSurfaceView.Screen holder = (HostSurfaceView.Screen) view.getHolder();
+		waitFor(() -> holder.copy() != null, 2000);
+		return holder.copy();
 	}
 
 	public static File shot(String name) throws IOException {
