@@ -119,9 +119,17 @@ public final class GameHost {
 		waitMs(200);
 	}
 
+	/** The back key, to the dialog showing if there is one, as Android sends it. */
 	public static void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		AlertDialog dialog = dialog();
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			KeyEvent event = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+			if (dialog != null) {
+				dialog.dispatchKeyEvent(event);
+			} else {
+				activity.dispatchKeyEvent(event);
+			}
+		}
 		waitMs(200);
 	}
 
