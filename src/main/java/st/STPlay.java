@@ -6718,16 +6718,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         Point c = new Point(a.x, b.y);
         Point d = new Point(b.x, a.y);
         boolean linked;
-        if (map[c.x][c.y] == -1) {
-            // When corner c is empty but a leg is blocked, corner d is not tried, even if d would
-            // have given a path.
-            linked = horizon(a, c) && vertical(b, c);
-            // p and lineType are set here whether or not the legs are clear, so they may describe
-            // a path that failed; callers read them only after a true result.
+        if (map[c.x][c.y] == -1 && horizon(a, c) && vertical(b, c)) {
+            linked = true;
             p = new Point[]{a, new Point(c.x, c.y), b};
             lineType = 2;
         } else if (map[d.x][d.y] == -1) {
             linked = vertical(a, d) && horizon(b, d);
+            // p and lineType are set here whether or not the legs are clear, so they may describe
+            // a path that failed; callers read them only after a true result.
             p = new Point[]{a, new Point(d.x, d.y), b};
             lineType = 2;
         } else {

@@ -16,10 +16,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class GameHost {
 
+	public static ActivityController<MyActivity> controller;
 	public static MyActivity activity;
 	public static GameView view;
 	private static int toastsSeen;
@@ -45,7 +49,8 @@ public final class GameHost {
 		// an error, not by playing nothing.
 		ShadowMediaPlayer.setCreateListener((player, shadow) ->
 				shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-		activity = Robolectric.buildActivity(MyActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MyActivity.class).setup();
+		activity = controller.get();
 		idle();
 		view = (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
@@ -203,6 +208,26 @@ public final class GameHost {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Calls a method of the game's own classes by name and argument count. */
+	public static Object call(Object owner, String name, Object... args) {
+		Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+		for (; type != null; type = type.getSuperclass()) {
+			for (Method method : type.getDeclaredMethods()) {
+				if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+					try {
+						method.setAccessible(true);
+						return method.invoke(owner instanceof Class ? null : owner, args);
+					} catch (InvocationTargetException e) {
+						throw new AssertionError(e.getCause());
+					} catch (ReflectiveOperationException e) {
+						throw new AssertionError(e);
+					}
+				}
+			}
+		}
+		throw new AssertionError("no method " + name);
 	}
 
 	private static Field field(Object owner, String name) throws NoSuchFieldException {

@@ -1,0 +1,44 @@
+package com.wt.chllk;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import st.GameTest;
+import st.STPlay;
+
+public class ModeMenuTest extends GameTest {
+
+	private static int mode() {
+		return (Integer) GameHost.get(STPlay.class, "gameMod");
+	}
+
+	/** J3: maze and cube open level select in their mode, the shop icon the exchange, endless plays. */
+	@Test
+	public void modeMenuOpensEachMode() {
+		toStart();
+		GameHost.tap(240, 640);
+		waitState(STPlay.STATE_MENU);
+
+		GameHost.tap(240, 380);
+		waitState(STPlay.STATE_SELECT_MISSION);
+		assertEquals(0, mode());
+		GameHost.back();
+		waitState(STPlay.STATE_MENU);
+
+		GameHost.tap(240, 510);
+		waitState(STPlay.STATE_SELECT_MISSION);
+		assertEquals(1, mode());
+		GameHost.back();
+		waitState(STPlay.STATE_MENU);
+
+		GameHost.tap(55, 55);
+		waitState(STPlay.STATE_DUIHUAN);
+		GameHost.back();
+		waitState(STPlay.STATE_MENU);
+
+		GameHost.tap(240, 645);
+		waitState(STPlay.STATE_PLAY);
+		assertEquals(2, mode());
+	}
+}
