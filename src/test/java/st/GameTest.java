@@ -100,6 +100,17 @@ public abstract class GameTest {
 		return (int[][]) get("map");
 	}
 
+	/** The number of cards on the board. */
+	protected static int cards() {
+		int count = 0;
+		for (int[] column : map()) {
+			for (int cell : column) {
+				count += cell != -1 ? 1 : 0;
+			}
+		}
+		return count;
+	}
+
 	/** A board of 9 x 12 with every cell empty. */
 	protected static int[][] emptyBoard() {
 		int[][] map = new int[9][12];
