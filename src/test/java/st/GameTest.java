@@ -8,6 +8,7 @@ import com.wt.chllk.GameView;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -115,7 +116,7 @@ public abstract class GameTest {
 	protected static int[][] emptyBoard() {
 		int[][] map = new int[9][12];
 		for (int[] column : map) {
-			java.util.Arrays.fill(column, -1);
+			Arrays.fill(column, -1);
 		}
 		return map;
 	}

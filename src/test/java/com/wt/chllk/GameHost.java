@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The host's part, shared by Play and the tests: starts the app as Android would (the activity,
  * then the surface, which sets the game thread going), lets real time pass with the main looper
- * idled along, sends touches and keys, and draws the current screen into a bitmap.
+ * idled along, sends touches and keys, and copies the screen the game thread last drew.
  */
 public final class GameHost {
 
@@ -109,7 +109,7 @@ public final class GameHost {
 		touch(down, MotionEvent.ACTION_DOWN, x, y);
 		waitMs(60);
 		touch(down, MotionEvent.ACTION_UP, x, y);
-		waitMs(200);
+		settle();
 	}
 
 	public static void drag(float x1, float y1, float x2, float y2) {
@@ -121,7 +121,7 @@ public final class GameHost {
 			waitMs(30);
 		}
 		touch(down, MotionEvent.ACTION_UP, x2, y2);
-		waitMs(200);
+		settle();
 	}
 
 	/** The back key, to the dialog showing if there is one, as Android sends it. */
@@ -135,14 +135,24 @@ public final class GameHost {
 				activity.dispatchKeyEvent(event);
 			}
 		}
-		waitMs(200);
+		settle();
 	}
 
-	/** The screen as the game thread last drew it; waits for a first frame. */
-	public static Bitmap screen() {
+	/**
+	 * Waits until the game thread has run two more passes, so what was sent has been handled and
+	 * drawn, then lets the main looper run what that posted.
+	 */
+	private static void settle() {
 		HostSurfaceView.Screen holder = (HostSurfaceView.Screen) view.getHolder();
-		waitFor(() -> holder.copy() != null, 2000);
-		return holder.copy();
+		int seen = holder.frames();
+		waitFor(() -> holder.frames() >= seen + 2, 2000);
+		waitMs(100);
+	}
+
+	/** The screen as it is now, a whole frame drawn after the call. */
+	public static Bitmap screen() {
+		settle();
+		return ((HostSurfaceView.Screen) view.getHolder()).copy();
 	}
 
 	public static File shot(String name) throws IOException {

@@ -36,6 +36,7 @@ public class HostSurfaceView extends ShadowSurfaceView {
 	/** The holder: one bitmap the size of the screen, kept between frames. */
 	public static class Screen extends FakeSurfaceHolder {
 		private Bitmap frame;
+		private volatile int frames;
 
 		@Override
 		public Canvas lockCanvas() {
@@ -52,6 +53,12 @@ public class HostSurfaceView extends ShadowSurfaceView {
 
 		@Override
 		public void unlockCanvasAndPost(Canvas canvas) {
+			frames++;
+		}
+
+		/** How many frames the game thread has drawn. */
+		public int frames() {
+			return frames;
 		}
 
 		/** A copy of the last frame drawn; the game thread draws holding this holder's lock. */

@@ -31,7 +31,6 @@ public class StartScreenTest extends GameTest {
 		GameHost.tap(54, 791);
 		assertFalse(Tools.sound_open);
 		assertFalse(Tools.music_open);
-		GameHost.waitMs(100);
 		assertEquals("sound off shows grey", 0, soundButton());
 		GameHost.tap(54, 791);
 		assertTrue(Tools.sound_open && Tools.music_open);
