@@ -59,10 +59,15 @@ public abstract class GameTest {
 		waitState(STPlay.STATE_START);
 	}
 
-	/** From the start screen: start, the mode's button, level 1, until the ready animation ends. */
-	protected static void toPlay(int modeY) {
+	/** From the start screen to the mode menu. */
+	protected static void toMenu() {
 		GameHost.tap(240, 640);
 		waitState(STPlay.STATE_MENU);
+	}
+
+	/** From the start screen: start, the mode's button, level 1, until the ready animation ends. */
+	protected static void toPlay(int modeY) {
+		toMenu();
 		GameHost.tap(240, modeY);
 		if (modeY != 645) {
 			waitState(STPlay.STATE_SELECT_MISSION);

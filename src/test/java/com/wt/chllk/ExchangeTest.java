@@ -27,8 +27,7 @@ public class ExchangeTest extends GameTest {
 		STPlay.card_shu = STPlay.card_niu = STPlay.card_hu = 1;
 		STPlay.card_tu = STPlay.card_long = 1;
 		STPlay.card_ma = STPlay.card_yang = STPlay.card_hou = 2;
-		GameHost.tap(240, 640);
-		waitState(STPlay.STATE_MENU);
+		toMenu();
 		GameHost.tap(55, 55);
 		waitState(STPlay.STATE_DUIHUAN);
 

@@ -13,8 +13,7 @@ public class LevelSelectTest extends GameTest {
 	@Test
 	public void levelSelect() {
 		toStart();
-		GameHost.tap(240, 640);
-		waitState(STPlay.STATE_MENU);
+		toMenu();
 		GameHost.tap(240, 380);
 		waitState(STPlay.STATE_SELECT_MISSION);
 

@@ -17,8 +17,7 @@ public class ModeMenuTest extends GameTest {
 	@Test
 	public void modeMenuOpensEachMode() {
 		toStart();
-		GameHost.tap(240, 640);
-		waitState(STPlay.STATE_MENU);
+		toMenu();
 
 		GameHost.tap(240, 380);
 		waitState(STPlay.STATE_SELECT_MISSION);
