@@ -142,7 +142,7 @@ public final class GameHost {
 	 * Waits until the game thread has run two more passes, so what was sent has been handled and
 	 * drawn, then lets the main looper run what that posted.
 	 */
-	private static void settle() {
+	public static void settle() {
 		HostSurfaceView.Screen holder = (HostSurfaceView.Screen) view.getHolder();
 		int seen = holder.frames();
 		waitFor(() -> holder.frames() >= seen + 2, 2000);

@@ -57,11 +57,10 @@ public class WinTest extends GameTest {
 
 		GameHost.waitMs(2500);
 		clearBoard();
-		boolean egg = GameHost.waitFor(() -> state() == STPlay.STATE_ZHAJINDAN, 15000);
-		System.out.println("DEBUG state " + state() + " winstate " + get("winstate") + " map11 " + map()[1][1] + " ready " + get("readyFrame"));
-		assertTrue(egg);
+		assertTrue(GameHost.waitFor(() -> state() == STPlay.STATE_ZHAJINDAN, 15000));
 		GameHost.tap(120, 280);
 		assertTrue("an egg gives a reward", GameHost.waitFor(() -> (Boolean) get("isZhadanShowItem"), 5000));
+		GameHost.settle(); // the reward is shown before it is saved
 		assertEquals(rewards(saved) + 1, rewards(saved()));
 
 		GameHost.tap(230, 785);
