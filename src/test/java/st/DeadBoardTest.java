@@ -35,12 +35,7 @@ public class DeadBoardTest extends GameTest {
 	public void deadBoardIsShuffledWithTheSameCards() {
 		toStart();
 		hold();
-		int[][] map = emptyBoard();
-		for (int x = 1; x <= 7; x++) {
-			for (int y = 1; y <= 10; y++) {
-				map[x][y] = 100 + x * 12 + y;
-			}
-		}
+		int[][] map = fullOfOthers();
 		for (int y = 2; y <= 8; y += 2) {
 			map[2][y] = map[4][y] = y;
 			map[4][y + 1] = map[6][y + 1] = y + 1;

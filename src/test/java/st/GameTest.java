@@ -9,6 +9,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
+import java.util.function.IntPredicate;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -106,15 +107,20 @@ public abstract class GameTest {
 		return (int[][]) get("map");
 	}
 
-	/** The number of cards on the board. */
-	protected static int cards() {
+	/** The number of cells of a grid that pass the test. */
+	protected static int count(int[][] grid, IntPredicate test) {
 		int count = 0;
-		for (int[] column : map()) {
+		for (int[] column : grid) {
 			for (int cell : column) {
-				count += cell != -1 ? 1 : 0;
+				count += test.test(cell) ? 1 : 0;
 			}
 		}
 		return count;
+	}
+
+	/** The number of cards on the board. */
+	protected static int cards() {
+		return count(map(), cell -> cell != -1);
 	}
 
 	/** A board of 9 x 12 with every cell empty. */
@@ -122,6 +128,17 @@ public abstract class GameTest {
 		int[][] map = new int[9][12];
 		for (int[] column : map) {
 			Arrays.fill(column, -1);
+		}
+		return map;
+	}
+
+	/** Every inner cell holds a card of its own picture (100 and up), so none links. */
+	protected static int[][] fullOfOthers() {
+		int[][] map = emptyBoard();
+		for (int x = 1; x <= 7; x++) {
+			for (int y = 1; y <= 10; y++) {
+				map[x][y] = 100 + x * 12 + y;
+			}
 		}
 		return map;
 	}

@@ -8,17 +8,6 @@ import org.junit.Test;
 
 public class LinkRuleTest extends GameTest {
 
-	/** Every inner cell holds a card of its own picture (100 and up), so none links. */
-	private static int[][] fullOfOthers() {
-		int[][] map = emptyBoard();
-		for (int x = 1; x <= 7; x++) {
-			for (int y = 1; y <= 10; y++) {
-				map[x][y] = 100 + x * 12 + y;
-			}
-		}
-		return map;
-	}
-
 	private static void open(int[][] map, int... cells) {
 		for (int i = 0; i < cells.length; i += 2) {
 			map[cells[i]][cells[i + 1]] = -1;

@@ -12,13 +12,7 @@ import st.STPlay;
 public class ItemsTest extends GameTest {
 
 	private static int marked() {
-		int count = 0;
-		for (int[] column : (int[][]) get("tishiMap")) {
-			for (int cell : column) {
-				count += cell == -1 ? 1 : 0;
-			}
-		}
-		return count;
+		return count((int[][]) get("tishiMap"), cell -> cell == -1);
 	}
 
 	/** J6: hint, refresh, time and bomb each work once, are counted down and saved; then a toast. */
