@@ -6894,6 +6894,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 // Hit areas are circles on a fixed layout size, scaled to the screen; the radius
                 // scales with X only.
                 if (Math.hypot((double) (x - scaleSzieX(55.0f)), (double) (y - scaleSzieY(55.0f))) < ((double) scaleSzieX(35.0f))) {
+                    this.lastState = state;
                     setState((byte) 51);
                     return;
                 }

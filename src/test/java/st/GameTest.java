@@ -74,6 +74,11 @@ public abstract class GameTest {
 			waitState(STPlay.STATE_SELECT_MISSION);
 			GameHost.tap(60, 125);
 		}
+		waitReady();
+	}
+
+	/** Until the level's ready animation ends. */
+	protected static void waitReady() {
 		waitState(STPlay.STATE_PLAY);
 		int[] ready = (int[]) get("readyImg");
 		assertTrue(GameHost.waitFor(() -> (Integer) get("readyFrame") >= ready.length, 10000));
