@@ -81,8 +81,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				&& ((MyKeyListener) render).onTouchEvent(e)) {
 			return true;
 		}
-		// These values are captured now, but the coordinates are read from e later, on the game
-		// thread. By that time the event may have been recycled.
+		// The coordinates are read later, on the game thread, after Android has recycled e, so
+		// they are read from a copy that is recycled once handled.
+		final MotionEvent copy = MotionEvent.obtain(e);
 		final int type = e.getAction();
 		final long downtime = e.getDownTime();
 		final long eventtime = e.getEventTime();
@@ -94,13 +95,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				if (pointCount != 0) {
 					for (int i = 0; i < pointCount; i++) {
 						try {
-							render.onTouch(type, (e.getX(i) ), (e.getY(i)), downtime,
+							render.onTouch(type, (copy.getX(i) ), (copy.getY(i)), downtime,
 									eventtime, pointCount, i);
 						} catch (IllegalArgumentException e) {
 							e.printStackTrace();
 						}
 					}
 				}
+				copy.recycle();
 			}
 		});
 		return true;

@@ -49,15 +49,24 @@ public class MusicPlayer implements OnCompletionListener, Runnable,
 	@Override
 	public void run() {
 		Thread.yield();
-		try {
-			// descriptor is shared with stop(). If prepare throws, it is left open and the error
-			// is swallowed.
-			descriptor = context.getResources().openRawResourceFd(id);
-			player.setDataSource(descriptor.getFileDescriptor(),
-					descriptor.getStartOffset(), descriptor.getLength());
-			player.prepare();
-			descriptor.close();
-		} catch (Exception e) {
+		// Loads under the lock that Play holds while it replaces the player, so a track asked for
+		// meanwhile cannot swap the player or id under this load.
+		synchronized (this) {
+			try {
+				// descriptor is shared with stop().
+				descriptor = context.getResources().openRawResourceFd(id);
+				player.setDataSource(descriptor.getFileDescriptor(),
+						descriptor.getStartOffset(), descriptor.getLength());
+				player.prepare();
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				try {
+					if (descriptor != null)
+						descriptor.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -74,10 +83,9 @@ public class MusicPlayer implements OnCompletionListener, Runnable,
 
 	public void Play(int id, boolean isLoop) {
 		synchronized (this) {
-			// Asking again for the current id only resumes that player. The loop flag of the new
-			// call is ignored.
-			if (this.id == id) {
-				isPrepared = true;
+			// Asking again for the current id, once it is prepared, only resumes that player. The
+			// loop flag of the new call is ignored. A track not prepared is loaded again.
+			if (this.id == id && isPrepared) {
 				Resume();
 			} else {
 				// Each new track releases the old MediaPlayer and builds a fresh one before

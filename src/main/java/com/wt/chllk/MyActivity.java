@@ -182,6 +182,11 @@ public class MyActivity extends Activity {
 	protected void onPause() {
 		STPlay.gamePause();
 		gameView.GamePause();
+		// Let go while in the background; onResume acquires a new one.
+		if (wakeLock != null) {
+			wakeLock.release();
+			wakeLock = null;
+		}
 		super.onPause();
 		System.out.println("外部事件开始，切出游戏");
 	}
@@ -213,7 +218,7 @@ public class MyActivity extends Activity {
 					.getSystemService(Context.POWER_SERVICE);
 			wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, this
 					.getClass().getCanonicalName());
-			// Acquired at most once and never released in the code shown.
+			// Held while resumed; onPause releases it.
 			wakeLock.acquire();
 		}
 	}
@@ -228,8 +233,15 @@ public class MyActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// The process ends only through the vivo exit dialog's confirm callback. Cancelling leaves
-		// the app running.
+		// The system destroying the activity (it is marked destroyed before this call) ends the
+		// game loop and asks nothing, since the window is going away.
+		if (isDestroyed()) {
+			gameView.GameExit();
+			super.onDestroy();
+			return;
+		}
+		// Called by exit(): the process ends only through the vivo exit dialog's confirm callback.
+		// Cancelling leaves the app running.
 		context.runOnUiThread(new Runnable(){
 			public void run() {
 				VivoUnionSDK.exit(context, new VivoExitCallback() {

@@ -2,18 +2,23 @@ package com.wt.chllk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wt.tool.Tools;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import st.GameTest;
 import st.STPlay;
 
 public class ActivityPauseTest extends GameTest {
 
-	/** J14: the activity's pause pauses play, the game thread and the sound; resume brings them back. */
+	/**
+	 * J14: the activity's pause pauses play, the game thread, the sound and the wake lock; resume
+	 * brings them back; the system's destroy ends the game loop and asks nothing.
+	 */
 	@Test
 	public void activityPauseAndResume() {
 		toStart();
@@ -22,6 +27,7 @@ public class ActivityPauseTest extends GameTest {
 		assertTrue((Boolean) GameHost.get(STPlay.class, "isPause"));
 		assertFalse(Tools.sound_open);
 		assertFalse(Tools.music_open);
+		assertFalse("wake lock let go", ShadowPowerManager.getLatestWakeLock().isHeld());
 		GameHost.waitMs(100);
 		int timer = STPlay.gameTimer;
 		GameHost.waitMs(300);
@@ -32,5 +38,11 @@ public class ActivityPauseTest extends GameTest {
 		assertTrue(Tools.music_open);
 		GameHost.waitMs(300);
 		assertTrue("game thread runs", STPlay.gameTimer > timer);
+		assertTrue("wake lock held", ShadowPowerManager.getLatestWakeLock().isHeld());
+
+		GameHost.controller.pause().stop().destroy();
+		GameHost.waitMs(100);
+		assertNull("no exit question on a window going away", GameHost.dialog());
+		assertFalse("game loop ended", GameView.thread.isAlive());
 	}
 }

@@ -99,9 +99,11 @@ public final class GameHost {
 		return true;
 	}
 
-	private static void touch(long down, int action, float x, float y) {
-		// Not recycled: the game thread reads the event's coordinates later.
-		activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0));
+	/** One touch event, recycled once dispatched, as Android does with its input events. */
+	public static void touch(long down, int action, float x, float y) {
+		MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+		activity.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	public static void tap(float x, float y) {
