@@ -1212,16 +1212,16 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					break;
 				// Codes 37 to 40 all show the same toast.
 				case 37:
-					Toast.makeText(MyActivity.context, "道具不足", 1000).show();
+					Toast.makeText(MyActivity.context, "道具不足", Toast.LENGTH_SHORT).show();
 					break;
 				case 38:
-					Toast.makeText(MyActivity.context, "道具不足", 1000).show();
+					Toast.makeText(MyActivity.context, "道具不足", Toast.LENGTH_SHORT).show();
 					break;
 				case 39:
-					Toast.makeText(MyActivity.context, "道具不足", 1000).show();
+					Toast.makeText(MyActivity.context, "道具不足", Toast.LENGTH_SHORT).show();
 					break;
 				case 40:
-					Toast.makeText(MyActivity.context, "道具不足", 1000).show();
+					Toast.makeText(MyActivity.context, "道具不足", Toast.LENGTH_SHORT).show();
 					break;
 				}
 			}
@@ -1799,10 +1799,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		drawMyImage(ImageName.IMG_GAMELOSS_RETRY1, SCREEN_WIDTH_H,
                 scaleSzieY(288.0F) + gameOverY, 17, 0);
 		// 征途
-		drawMyImage(ImageName.IMG_GAMELOSS_RETRY1, SCREEN_WIDTH_H,
+		drawMyImage(ImageName.IMG_GAMELOSS_PASS1, SCREEN_WIDTH_H,
                 scaleSzieY(380.0F) + gameOverY, 17, 0);
 		// 离开
-		drawMyImage(ImageName.IMG_GAMELOSS_RETRY1, SCREEN_WIDTH_H,
+		drawMyImage(ImageName.IMG_GAMELOSS_RETURN1, SCREEN_WIDTH_H,
                 scaleSzieY(468.0F) + gameOverY, 17, 0);
     }
 
@@ -2564,9 +2564,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		if (!isBlack) {
 			return;
 		}
-		// This clip is never undone in this method, so anything drawn later in the same frame,
-		// including drawMouse, drawNumble, drawEffect and the ready image, is limited to this band
-		// unless the canvas is restored elsewhere.
+		// The clip is restored at the end, so what is drawn later in the same frame is not cut.
+		canvas.save();
 		canvas.clipRect(0,scaleSzieY(122.0f), SCREEN_WIDTH,scaleSzieY(780));
 		// blackBgFrame must stay within blackBgColor's bounds, because it indexes the array
 		// directly.
@@ -2574,6 +2573,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		drawMyImage(ImageName.IMG_BLACKSCREEN,SCREEN_WIDTH_H, SCREEN_HEIGHT_H,3, 0);
 		drawMyImage(ImageName.IMG_BLACKSCREEN_INFO,SCREEN_WIDTH_H, SCREEN_HEIGHT_H+scaleSzieY(90),3, 0);
 		drawMyImage(ImageName.IMG_HAND0,blackScreenHandX,blackScreenHandY, 3, 0);
+		canvas.restore();
 	}
 
 	/**
@@ -4327,8 +4327,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 }
             }
         } else {
-            // While paused, the current time in ms is added to startTimer on every call.
-            startTimer += System.currentTimeMillis();
+            // While paused, the paused span so far moves startTimer forward, so it is not counted.
+            startTimer += System.currentTimeMillis() - pauseTimer;
+            pauseTimer = System.currentTimeMillis();
         }
     }
 
@@ -7342,14 +7343,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 	private void runShock() {
 		if (ShockSmall_LR_Timer > 0) {
 			ShockSmall_LR_Timer--;
-			if (ShockSmall_LR_Timer == 0) {
-				shockX = 0;
-				shockY = 0;
-			}
-
 			// The offset jitters by one step per frame and reverses once past ±2 scaled units. It
-			// resets to 0 on the frame the timer hits zero, but that frame still applies one more
-			// step afterwards.
+			// resets to 0 on the frame the timer hits zero, after that frame's step.
 			if (!isShockMoveRight) {
 				shockX -= scaleSzieX(2.0F);
 
@@ -7363,14 +7358,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					isShockMoveRight = false;
 				}
 			}
-		}
-		if (ShockSmall_lrud_timer > 0) {
-			ShockSmall_lrud_timer--;
-			if (ShockSmall_lrud_timer == 0) {
+			if (ShockSmall_LR_Timer == 0) {
 				shockX = 0;
 				shockY = 0;
 			}
-
+		}
+		if (ShockSmall_lrud_timer > 0) {
+			ShockSmall_lrud_timer--;
 			if (!isShockMoveRight) {
 				shockX -= scaleSzieX(2.0F);
 
@@ -7398,15 +7392,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					isShockMoveDown = false;
 				}
 			}
+			if (ShockSmall_lrud_timer == 0) {
+				shockX = 0;
+				shockY = 0;
+			}
 		}
 
 		if (Shock_lrud_timer > 0) {
 			Shock_lrud_timer--;
-			if (Shock_lrud_timer == 0) {
-				shockX = 0;
-				shockY = 0;
-			}
-
 			if (!isShockMoveRight) {
 				shockX -= scaleSzieX(Shock_lrud_power);
 
@@ -7433,6 +7426,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 				if (shockY > scaleSzieY(Shock_lrud_power)) {
 					isShockMoveDown = false;
 				}
+			}
+			if (Shock_lrud_timer == 0) {
+				shockX = 0;
+				shockY = 0;
 			}
 		}
 	}

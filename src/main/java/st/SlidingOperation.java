@@ -78,8 +78,8 @@ public class SlidingOperation {
 					 if (sx > lastx + n ) {
 						sx = lastx + n ;
 						// Index moves by one however many pages n covers; a positive drag lowers
-						// it, floored by moveIndexLen only being positive.
-						if (moveIndexLen > 0) {
+						// it, down to the first page.
+						if (moveIndex > 0) {
 							moveIndex--;
 						}
 						setMoveState(MST_STOP);
@@ -99,7 +99,8 @@ public class SlidingOperation {
 			runSpeed();
 			break;
 		case MST_BACK:
-			if (sx > 0) {
+			// An edge reached exactly also stops the move.
+			if (sx >= 0) {
 				sx -= speed;
 				if (sx < 0) {
 					sx = 0;
@@ -108,7 +109,7 @@ public class SlidingOperation {
 			}
 			// Right edge of the strip: with moveIndexLen 3 and moveDistance 100, sx is pulled back
 			// to -300.
-			if (sx < -1 * moveIndexLen * moveDistance) {
+			if (sx <= -1 * moveIndexLen * moveDistance) {
 				sx += speed;
 				if (sx > -1 * moveIndexLen * moveDistance) {
 					sx = -1 * moveIndexLen * moveDistance;

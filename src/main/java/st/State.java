@@ -223,6 +223,7 @@ public abstract class State extends Tools implements
 			fos.flush();
 			flag = true;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}finally{
 			try {if(fos != null)fos.close();} catch (IOException e1) {}
 		}
