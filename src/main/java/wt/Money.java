@@ -173,12 +173,12 @@ public class Money extends Tools {
 			}
 		} else if (x < targetX) {
 			if (y > targetY) {
-				// On this branch the target angle is tempAngle itself, with no quadrant offset.
-				if (Math.abs(angle - (tempAngle)) > 180) {
+				// Up and to the right: 90 (right) less the angle above the horizontal.
+				if (Math.abs(angle - (90 - tempAngle)) > 180) {
 					angle += angle_speed;
-				} else if (angle < (tempAngle) - 2) {
+				} else if (angle < (90 - tempAngle) - 2) {
 					angle += angle_speed;
-				} else if (angle > (tempAngle) + 2) {
+				} else if (angle > (90 - tempAngle) + 2) {
 					angle -= angle_speed;
 				}
 			} else if (y < targetY) {

@@ -242,7 +242,7 @@ public class Tools {
 
 	/**
 	 * Same as drawImage with a source region, but for getMyImage assets. A transformed region is
-	 * built once, cached in bitmaps under id, and reused on later calls.
+	 * built once, cached in bitmaps under id and mod, and reused on later calls.
 	 */
 	private static final void drawMyImage(int id, int sx, int sy, int sw,
 			int sh, float dx, float dy, int anchor, int mod) {
@@ -258,14 +258,14 @@ public class Tools {
 		}
 		temp_Rect.set(sx, sy, (int) (sx + sw), (int) (sy + sh));
 		if (mod != 0) {
-			Bitmap bitmap = bitmaps.get(id);
+			Bitmap bitmap = bitmaps.get(id * 4 + mod);
 			if (bitmap == null) {
 				final Matrix matrix = new Matrix();
 				matrix.setScale((mod & TRANS_MIRROR) != 0 ? -1 : 1,
 						(mod & TRANS_MIRROR_ROT180) != 0 ? -1 : 1);
 				bitmap = Bitmap.createBitmap(getMyImage(id), (int) (sx),
 						(int) (sy), (int) (sw), (int) (sh), matrix, false);
-				bitmaps.put(id, bitmap);
+				bitmaps.put(id * 4 + mod, bitmap);
 			}
 			canvas.drawBitmap(bitmap, dx, dy, p);
 		} else {
@@ -294,14 +294,14 @@ public class Tools {
 		ppp.setColor(aColor);
 		temp_Rect.set(sx, sy, (int) (sx + sw), (int) (sy + sh));
 		if (mod != 0) {
-			Bitmap bitmap = bitmaps.get(id);
+			Bitmap bitmap = bitmaps.get(id * 4 + mod);
 			if (bitmap == null) {
 				final Matrix matrix = new Matrix();
 				matrix.setScale((mod & TRANS_MIRROR) != 0 ? -1 : 1,
 						(mod & TRANS_MIRROR_ROT180) != 0 ? -1 : 1);
 				bitmap = Bitmap.createBitmap(getMyImage(id), (int) (sx),
 						(int) (sy), (int) (sw), (int) (sh), matrix, false);
-				bitmaps.put(id, bitmap);
+				bitmaps.put(id * 4 + mod, bitmap);
 			}
 			canvas.drawBitmap(bitmap, dx, dy, ppp);
 		} else {
@@ -637,9 +637,9 @@ public class Tools {
 		pp.setTextSize(textSize);
 		pp.setStrokeWidth(weight);
 		pp.setFlags(Paint.ANTI_ALIAS_FLAG);
-		// With anchor 0 the text bounds are not measured. The offset uses whatever temp_Rect last
-		// held.
+		// Anchor 0 places the text's top at dy, as TOP does.
 		if (anchor == 0) {
+			pp.getTextBounds(str, start, end, temp_Rect);
 			dy += temp_Rect.height();
 		} else {
 			pp.getTextBounds(str, start, end, temp_Rect);
@@ -716,8 +716,8 @@ public class Tools {
 
 	public static final void fillArc(float x, float y, float w, float h,
 			float sangle, float weepangle, int color) {
-		// The rectangle starts half a size up and left of (x, y) but ends a full size past it.
-		temp_RectF.set(x - (w / 2), y - (h / 2), x + w, y + h);
+		// The rectangle of size w by h is centred on (x, y).
+		temp_RectF.set(x - (w / 2), y - (h / 2), x + (w / 2), y + (h / 2));
 		_drawArc(temp_RectF, sangle, weepangle, color, Style.FILL, DEF_STROKEWIDTH);
 	}
 
@@ -1231,8 +1231,7 @@ public class Tools {
 			String binfile = "img/" + id + ".dat";
 			byte[] tempImg = null;
 			int len = 0;
-			try {
-				InputStream is = getResources().getAssets().open(binfile);
+			try (InputStream is = getResources().getAssets().open(binfile)) {
 				int temp;
 				while ((temp = is.read()) != -1) {
 					byteImg[len++] = (byte) temp;
