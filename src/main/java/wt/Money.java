@@ -174,11 +174,12 @@ public class Money extends Tools {
 		} else if (x < targetX) {
 			if (y > targetY) {
 				// Up and to the right: 90 (right) less the angle above the horizontal.
-				if (Math.abs(angle - (90 - tempAngle)) > 180) {
+				float tAngle = 90 - tempAngle;
+				if (Math.abs(angle - tAngle) > 180) {
 					angle += angle_speed;
-				} else if (angle < (90 - tempAngle) - 2) {
+				} else if (angle < tAngle - 2) {
 					angle += angle_speed;
-				} else if (angle > (90 - tempAngle) + 2) {
+				} else if (angle > tAngle + 2) {
 					angle -= angle_speed;
 				}
 			} else if (y < targetY) {

@@ -637,12 +637,11 @@ public class Tools {
 		pp.setTextSize(textSize);
 		pp.setStrokeWidth(weight);
 		pp.setFlags(Paint.ANTI_ALIAS_FLAG);
+		pp.getTextBounds(str, start, end, temp_Rect);
 		// Anchor 0 places the text's top at dy, as TOP does.
 		if (anchor == 0) {
-			pp.getTextBounds(str, start, end, temp_Rect);
 			dy += temp_Rect.height();
 		} else {
-			pp.getTextBounds(str, start, end, temp_Rect);
 			if ((anchor & TOP) != 0) {
 				dy += temp_Rect.height();
 			} else if ((anchor & VCENTER) != 0) {
