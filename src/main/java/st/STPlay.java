@@ -952,7 +952,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			e.printStackTrace();
 		}
 		// The state is set only after sound and player data are ready.
-		setState((byte) -4);
+		setState(STATE_INIT);
 		// demo_index is an instance field, so it becomes 1 for each new STPlay.
 		demo_index++;
 		initHandle();
@@ -3243,7 +3243,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			case 49:
 				clearPlayImg();
 				cleanImage(Integer.valueOf(R.drawable.vivo_common_dlg_negative_btn_bg_p));
-				setState((byte) 16);
+				setState(STATE_SHOP);
 				break;
 			case 50:
 				clearShopImg();
@@ -3253,7 +3253,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 				break;
 			case 51:
 				clearShopImg();
-				setState((byte) 45);
+				setState(STATE_DUIHUAN);
 				cleanImage(Integer.valueOf(R.drawable.vivo_common_dlg_negative_btn_bg_p));
 				System.out.println("\u8fdb\u5165\u5151\u6362");
 				break;
@@ -3265,11 +3265,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 				break;
 			case 54:
 				clearShopImg();
-				setState((byte) 53);
+				setState(STATE_SHOP_PAYBOX);
 				break;
 			case 55:
 				clearPayBoxImg();
-				setState((byte) 51);
+				setState(STATE_DUIHUAN_READY);
 				break;
 			default:
 				break;
@@ -3280,7 +3280,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					runTest();
 					break;
 				case -4:
-					setState((byte) -2);
+					setState(STATE_START_LOAD_LOGO0);
 					break;
 				case -3:
 					runStartLoad1();
@@ -3326,7 +3326,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					break;
 				case 17:
 					clearAll();
-					setState((byte) 2);
+					setState(STATE_PLAY_LOAD);
 					break;
 				case 18:
 					runReturnMenu();
@@ -3338,7 +3338,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					// unpaused.
 					isPause = false;
 					isNotEnoughMoney = false;
-					setState((byte) 18);
+					setState(STATE_RETURN_MENU);
 					break;
 				case 25:
 					runReturnSelectMissionReady();
@@ -3353,7 +3353,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					runSelectBg_load();
 					break;
 				case 33:
-					setState((byte) 32);
+					setState(STATE_SELECT_BG_LOAD);
 					break;
 				case 35:
 					runGameWinReady();
@@ -3362,7 +3362,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					runGameMission();
 					break;
 				case 37:
-					setState((byte) 38);
+					setState(STATE_GAMEMISSION_LOAD);
 					break;
 				case 38:
 					runGamemission_load();
@@ -3375,12 +3375,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					break;
 				case 47:
 					cleanImageAll();
-					setState((byte) 46);
+					setState(STATE_ZHAJINDAN);
 					break;
 				case 48:
 					cleanImageAll();
 					initGame();
-					setState((byte) 5);
+					setState(STATE_GAMEWIN);
 					// The win state is restored after initGame(), because initGame() may reset
 					// winstate.
 					winstate = lastWinState;
@@ -3641,7 +3641,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		gameOverY += scaleSzieY(50);
 		if (gameOverY > 0) {
 			gameOverY = 0;
-			setState((byte) 4);
+			setState(STATE_GAMEOVER);
 		}
 	}
 
@@ -3664,7 +3664,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		if (gamewinY < 0) {
 			gamewinY = 0;
 			calcGameWin();
-			setState((byte) 5);
+			setState(STATE_GAMEWIN);
 		}
 		runEffect();
 		runCombo();
@@ -3686,11 +3686,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 
 	private void runReturnSelectMission() {
 		clearAll();
-		setState((byte) 14);
+		setState(STATE_SELECT_MISSION);
 	}
 
 	private void runReturnSelectMissionReady() {
-		setState((byte) 26);
+		setState(STATE_RETURNSELECTMISSION);
 	}
 
 	private void runGameOver() {}
@@ -3960,7 +3960,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
     }
 
     private void enterZhajindan() {
-        setState((byte) 47);
+        setState(STATE_ZHAJINDAN_READY);
     }
     private void calcSocre() {
     }
@@ -4052,7 +4052,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         // The loading screen stays for 51 calls before switching to state -3; the images above are
         // requested again on every call.
         if (timer > 50) {
-            setState((byte) -3);
+            setState(STATE_START_LOAD_LOGO1);
             timer = 0;
         } else {
             timer++;
@@ -4080,7 +4080,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 
 
     private void initMenu() {
-        setState((byte) 3);
+        setState(STATE_START);
     }
 
 
@@ -4102,7 +4102,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 
 
         music_play(R.string.vivo_apk_install_dlg_cancel_btn, true);
-        setState((byte) 3);
+        setState(STATE_START);
         // The help image is built at double size from the drawable, then the source is released;
         // the zoomed copy in helpImg is what stays in use.
         helpImg = createZoomBitMap(getImage(R.drawable.vivo_common_dialog_delete_selector), 2, 2);
@@ -4132,7 +4132,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         vecButtons.add(buttonMenu_migong);
         vecButtons.add(buttonMenu_mofang);
         vecButtons.add(buttonMenu_wujing);
-        setState((byte) 0);
+        setState(STATE_MENU);
     }
 
     /**
@@ -4154,7 +4154,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (gameWin() && !isTrouble()) {
                     music_play(R.string.vivo_permission_deny_cancel, false);
                     unLockMission();
-                    setState((byte) 35);
+                    setState(STATE_GAMEWIN_READY);
                     System.out.println("普通胜利");
                 }
                 break;
@@ -4246,7 +4246,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             if (useTimer > missionTime) {
                 isLoose = true;
                 clearPlayImg_loss();
-                setState((byte) 44);
+                setState(STATE_GAMEOVER_READY);
                 music_play(R.string.vivo_apk_download_title, false);
             }
             if (isTimeOverMusic) {
@@ -4594,7 +4594,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		sound_play(R.string.vivo_apk_install_msg);
 		// Resources and board are ready before the state switch, so the first frame in play state
 		// draws a filled board.
-		setState((byte) 1);
+		setState(STATE_PLAY);
 	}
 	
 
@@ -5088,11 +5088,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 	}
 
 	private void enterSelectMod() {
-		setState((byte) 15);
+		setState(STATE_SELECT_MOD);
 	}
 
 	private void enterSelectBg() {
-		setState((byte) 13);
+		setState(STATE_SELECT_BG);
 		so.sx = 0;
 	}
 
@@ -5207,7 +5207,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		case 1:
 			if (isTouchReturn) {
 				if (Math.hypot(x - scaleSzieX(428), y - scaleSzieY(798)) < scaleSzieX(40)) {
-					setState((byte) 19);
+					setState(STATE_RETURNMENU_READY);
 				}
 			}
 			isTouchReturn = false;
@@ -5233,7 +5233,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		case 1:
 			if (isPayboxTouchReturn) {
 				if (Math.hypot(x - scaleSzieX(420), y - scaleSzieY(783)) < scaleSzieX(40)) {
-					setState((byte) 55);
+					setState(STATE_SHOP_PAYBOX_EXIT);
 				}
 			}
 
@@ -5336,10 +5336,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 							buyGameIndex = 0;
 							setGameMessage(31);
 						} else {
-							setState((byte) 48);
+							setState(STATE_EXITZHADAN_READY);
 						}
 					} else {
-						setState((byte) 48);
+						setState(STATE_EXITZHADAN_READY);
 					}
 
 				}
@@ -5455,7 +5455,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 
 			if (isDuihuanTouchReturn) {
 				if (Math.hypot(x - scaleSzieX(405), y - scaleSzieY(785)) < scaleSzieY(35)) {
-					setState((byte) 52);
+					setState(STATE_EXIT_DUIHUAN);
 				}
 			}
 
@@ -5498,7 +5498,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		case 1:
 			if (isTouchReturnmenuYse) {
 				if (Math.hypot(x - scaleSzieX(110), y - scaleSzieY(505)) < scaleSzieX(30)) {
-					setState((byte) 19);
+					setState(STATE_RETURNMENU_READY);
 
 					isNotEnoughMoney = false;
 					isPause = false;
@@ -5553,12 +5553,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		if (guankaSelectindex < 19) {
 			guankaSelectindex++;
 			vecEffects.removeAllElements();
-			setState((byte) 1);
+			setState(STATE_PLAY);
 			initGame();
 			sound_play(R.string.vivo_apk_install_msg);
 		} else {
 			lastState = 5;
-			setState((byte) 43);
+			setState(STATE_RETURNMENU_YES_NO);
 		}
 	}
 
@@ -5617,21 +5617,21 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					case 5:
 						shopPayBoxIndex = 0;
 						if (pay10 == 0) {
-							setState((byte) 54);
+							setState(STATE_SHOP_PAYBOX_READY);
 						}
 						break;
 
 					case 6:
 						shopPayBoxIndex = 1;
 						if (pay15 == 0) {
-							setState((byte) 54);
+							setState(STATE_SHOP_PAYBOX_READY);
 						}
 						break;
 
 					case 7:
 						shopPayBoxIndex = 2;
 						if (pay30 == 0) {
-							setState((byte) 54);
+							setState(STATE_SHOP_PAYBOX_READY);
 						}
 						break;
 					}
@@ -5639,7 +5639,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			}
 
 			if (Math.hypot(x - scaleSzieX(383), y - scaleSzieY(256)) < scaleSzieX(40)) {
-				setState((byte) 51);
+				setState(STATE_DUIHUAN_READY);
 			} else if (Math.hypot(x - scaleSzieX(433), y - scaleSzieY(804)) < scaleSzieX(40)) {
 				isTouchShopReturn = true;
 			}
@@ -5654,7 +5654,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					// Shop entered from gameplay (state 1) returns through state 50 instead of
 					// jumping straight back into play.
 					case 1:
-						setState((byte) 50);
+						setState(STATE_EXITSHOP_READY);
 						break;
 
 					default:
@@ -5829,20 +5829,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                             pX - (selectMissionstartX + (i % 4) * selectMissionxW),
                             pY - (selectMissionstartY + (i / 4) * selectMissionyH)) < scaleSzieX(25)) {
                         guankaSelectindex = i;
-                        setState((byte) 17);
+                        setState(STATE_PLAY_LOAD_READY);
                         sound_play(R.string.vivo_permission_deny_title);
                         return;
                     }
                 }
                 // 返回键
                 if (Math.hypot(pX - scaleSzieX(430), pY - scaleSzieY(803)) < scaleSzieX(25))
-                    setState((byte) 0);
+                    setState(STATE_MENU);
                 // 购买
                 if (Math.hypot(pX - scaleSzieX(64), pY - scaleSzieY(806)) < scaleSzieX(25)) {
                     // Records where the shop was opened from, so leaving it can come back to state
                     // 14.
                     lastState = 14;
-                    setState((byte) 51);
+                    setState(STATE_DUIHUAN_READY);
                 }
                 break;
 
@@ -5862,7 +5862,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 
     private void enterSelectMission() {
         System.out.println("选择第" + selectBgIndex + "关任务!");
-        setState((byte) 14);
+        setState(STATE_SELECT_MISSION);
     }
 
 
@@ -5874,7 +5874,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
     private void touchHelp(int action, float pX, float pY) {
         switch (action) {
             case 1:
-                setState((byte) 19);
+                setState(STATE_RETURNMENU_READY);
                 break;
             default:
                 break;
@@ -5889,7 +5889,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
     private void touchCG(int action, float pX, float pY) {
         switch (action) {
             case 1:
-                setState((byte) 0);
+                setState(STATE_MENU);
                 break;
             default:
                 break;
@@ -5929,7 +5929,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (isTouchReturnMenu) {
                     if (Math.hypot(pX - scaleSzieX(132), pY - scaleSzieY(670)) < scaleSzieX(30)) {
                         lastState = 5;
-                        setState((byte) 43);
+                        setState(STATE_RETURNMENU_YES_NO);
                     }
                 }
                 if (isTouchNextGuanka) {
@@ -6005,7 +6005,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                         if (pX < scaleSzieX(117 + 245) && pY < scaleSzieY(471 + 79)) {
                             // 返回菜单键
                             lastState = 4;
-                            setState((byte) 43);
+                            setState(STATE_RETURNMENU_YES_NO);
                         }
                     }
                 }
@@ -6031,7 +6031,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         useTimer = 0;
         unLockMission();
         calcGameWin();
-        setState((byte) 5);
+        setState(STATE_GAMEWIN);
         try {
             save_PlayerData();
         } catch (IOException e) {
@@ -6067,7 +6067,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                     if (Math.hypot(pX - scaleSzieX(132), pY - scaleSzieY(430)) < scaleSzieX(25)) {
                         // 返回
                         lastState = 1;
-                        setState((byte) 43);
+                        setState(STATE_RETURNMENU_YES_NO);
                     }
                 }
                 if (isTouchPauseRetry) {
@@ -6089,7 +6089,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                     if (Math.hypot(pX - scaleSzieX(240), pY - scaleSzieY(535)) < scaleSzieX(35)) {
                         // 购买
                         lastState = 1;
-                        setState((byte) 51);
+                        setState(STATE_DUIHUAN_READY);
                     }
                 }
                 isTouchPauseReturn = false;
@@ -6109,7 +6109,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
     private void retryGame() {
         vecEffects.removeAllElements();
         initGame();
-        setState((byte) 1);
+        setState(STATE_PLAY);
         // Only mode 2 resets gold to zero on retry and saves it immediately.
         switch (gameMod) {
             case 2:
@@ -6896,7 +6896,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 // scales with X only.
                 if (Math.hypot((double) (x - scaleSzieX(55.0f)), (double) (y - scaleSzieY(55.0f))) < ((double) scaleSzieX(35.0f))) {
                     this.lastState = state;
-                    setState((byte) 51);
+                    setState(STATE_DUIHUAN_READY);
                     return;
                 }
                 if (Math.hypot((double) (x - scaleSzieX(54.0f)), (double) (y - scaleSzieY(791.0f))) < ((double) scaleSzieX(30.0f))) {
@@ -6907,23 +6907,23 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                     return;
                 }
                 if (x > scaleSzieX(214.0f) && y > scaleSzieY(753.0f) && x < scaleSzieX(280.0f)) {
-                    setState((byte) 56);
+                    setState(STATE_RANK);
                     return;
                 }
                 return;
             case 1:
                 if (this.buttonMenu_migong.isTouch(x, y)) {
-                    setState((byte) 14);
+                    setState(STATE_SELECT_MISSION);
                     gameMod = 0;
                     sound_play((int) R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_mofang.isTouch(x, y)) {
-                    setState((byte) 14);
+                    setState(STATE_SELECT_MISSION);
                     gameMod = 1;
                     sound_play((int) R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_wujing.isTouch(x, y)) {
-                    setState((byte) 17);
+                    setState(STATE_PLAY_LOAD_READY);
                     gameMod = 2;
                     sound_play((int) R.string.vivo_permission_deny_title);
                 }
@@ -6933,11 +6933,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 }
                 if (this.buttonMenu_about.isTouch(x, y)) {
                     this.lastState = state;
-                    setState((byte) 6);
+                    setState(STATE_ABOUT);
                     sound_play((int) R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_help.isTouch(x, y)) {
-                    setState((byte) 7);
+                    setState(STATE_HELP);
                     sound_play((int) R.string.vivo_permission_deny_title);
                 }
                 buttonRelease_all();
@@ -6976,7 +6976,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (x <= scaleSzieX(214.0f) || y <= scaleSzieY(753.0f) || x >= scaleSzieX(280.0f)) {
                     return;
                 }
-                setState((byte) 56);
+                setState(STATE_RANK);
                 return;
             case 1:
                 if (this.buttonMenu_start.isTouch(x, y)) {
@@ -6989,11 +6989,11 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 }
                 if (this.buttonMenu_about.isTouch(x, y)) {
                     this.lastState = state;
-                    setState((byte) 6);
+                    setState(STATE_ABOUT);
                     sound_play((int) R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_help.isTouch(x, y)) {
-                    setState((byte) 7);
+                    setState(STATE_HELP);
                     sound_play((int) R.string.vivo_permission_deny_title);
                 }
                 buttonRelease_all();
@@ -7061,14 +7061,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                     return false;
                 }
                 this.lastState = 4;
-                setState((byte) 43);
+                setState(STATE_RETURNMENU_YES_NO);
                 return false;
             case 5:
                 if (keyCode != 4) {
                     return false;
                 }
                 this.lastState = 5;
-                setState((byte) 43);
+                setState(STATE_RETURNMENU_YES_NO);
                 return false;
             case 6:
             case 9:
@@ -7082,7 +7082,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (keyCode != 4) {
                     return false;
                 }
-                setState((byte) 19);
+                setState(STATE_RETURNMENU_READY);
                 return false;
             case 13:
                 if (keyCode != 4) {
@@ -7094,7 +7094,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (keyCode != 4) {
                     return false;
                 }
-                setState((byte) 0);
+                setState(STATE_MENU);
                 return false;
             case 16:
                 if (keyCode != 4) {
@@ -7104,7 +7104,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 // back to 1.
                 switch (this.lastState) {
                     case 1:
-                        setState((byte) 50);
+                        setState(STATE_EXITSHOP_READY);
                         return false;
                     default:
                         setState(this.lastState);
@@ -7114,7 +7114,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (keyCode != 4) {
                     return false;
                 }
-                setState((byte) 25);
+                setState(STATE_RETURNSELECTMISSIONREADY);
                 return false;
             case 21:
                 if (keyCode != 4) {
@@ -7133,19 +7133,19 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (keyCode != 4) {
                     return false;
                 }
-                setState((byte) 52);
+                setState(STATE_EXIT_DUIHUAN);
                 return false;
             case 53:
                 if (keyCode != 4) {
                     return false;
                 }
-                setState((byte) 55);
+                setState(STATE_SHOP_PAYBOX_EXIT);
                 return false;
             case 56:
                 if (keyCode != 4) {
                     return false;
                 }
-                setState((byte) 19);
+                setState(STATE_RETURNMENU_READY);
                 return false;
             default:
                 return false;
@@ -7174,7 +7174,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         new AlertDialog.Builder(MyActivity.context).setMessage("是否返回主菜单?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
-                STPlay.setState((byte) 19);
+                STPlay.setState(STATE_RETURNMENU_READY);
             }
         }).setNegativeButton("取消", (DialogInterface.OnClickListener) null).show();
     }
@@ -7234,7 +7234,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         new AlertDialog.Builder(MyActivity.context).setMessage("领取成功!").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
-                STPlay.setState((byte) 55);
+                STPlay.setState(STATE_SHOP_PAYBOX_EXIT);
                 // Item counts are raised only when the dialog is confirmed; an index outside 0..2
                 // grants nothing but still saves and changes state.
                 switch (STPlay.this.shopPayBoxIndex) {
@@ -7449,10 +7449,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			// Buying option 0 unlocks one more level in the current mode, while option 1 only
 			// changes state. Both add 4 to payRmb and persist.
 			guankaNum[gameMod]++;
-			setState((byte) 48);
+			setState(STATE_EXITZHADAN_READY);
 			break;
 		case 1:
-			setState((byte) 17);
+			setState(STATE_PLAY_LOAD_READY);
 			break;
 		default:
 			break;
@@ -7540,7 +7540,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
-		setState((byte) 19);
+		setState(STATE_RETURNMENU_READY);
 	}
 
 	public static void buyDLC_mofang() {
@@ -7878,7 +7878,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		vecEffects.removeAllElements();
 
 		initGame();
-		setState((byte) 1);
+		setState(STATE_PLAY);
 		sound_play(R.string.vivo_apk_install_msg);
 	}
 
