@@ -2613,23 +2613,23 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					// A segment shorter than two steps gets one effect at each end so that
 					// something is still drawn.
 					if(tempNum<2){
-						addEffect((byte) 1,p0X,p0Y);
-						addEffect((byte) 1, p1X, p1Y);
+						addEffect(Effect.TYPE_DRAWLINE,p0X,p0Y);
+						addEffect(Effect.TYPE_DRAWLINE, p1X, p1Y);
 						break;
 					}
 					for(int i = 0 ;i<tempNum;i++){
 						// The step sign follows the direction from p0 to p1, so effects start at
 						// p0 and move toward p1 whether the segment runs up or down.
-						addEffect((byte) 1, p0X,p0Y+(p0Y>p1Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
+						addEffect(Effect.TYPE_DRAWLINE, p0X,p0Y+(p0Y>p1Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
 					}
 				}else{
 					int tempNum = (int) (Math.abs(p0X-p1X)/scaleSzieX(tempLineW));
 					if(tempNum<2){
-						addEffect((byte) 1,p0X,p0Y);
-						addEffect((byte) 1, p1X, p1Y);
+						addEffect(Effect.TYPE_DRAWLINE,p0X,p0Y);
+						addEffect(Effect.TYPE_DRAWLINE, p1X, p1Y);
 					}
 					for(int i = 0 ;i<tempNum;i++){
-						addEffect((byte) 1,p0X+(p0X>p1X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p0Y);
+						addEffect(Effect.TYPE_DRAWLINE,p0X+(p0X>p1X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p0Y);
 					}
 				}
 
@@ -2642,20 +2642,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					if(Math.abs(p0X-p1X)<Math.abs(p0Y-p1Y)){//垂直
 						tempNum = (int) (Math.abs(p0Y-p1Y)/scaleSzieY(tempLineW));
 						if(tempNum <2){
-							addEffect((byte) 1,p0X,p0Y);
-							addEffect((byte) 1, p1X, p1Y);
+							addEffect(Effect.TYPE_DRAWLINE,p0X,p0Y);
+							addEffect(Effect.TYPE_DRAWLINE, p1X, p1Y);
 						}else
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1,p0X,p0Y+(p0Y>p1Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
+							addEffect(Effect.TYPE_DRAWLINE,p0X,p0Y+(p0Y>p1Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
 						}
 					}else{
 						tempNum = (int) (Math.abs(p0X-p1X)/scaleSzieX(tempLineW));
 						if(tempNum<2){
-							addEffect((byte) 1,p0X,p0Y);
-							addEffect((byte) 1, p1X, p1Y);
+							addEffect(Effect.TYPE_DRAWLINE,p0X,p0Y);
+							addEffect(Effect.TYPE_DRAWLINE, p1X, p1Y);
 						}
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1, p0X+(p0X>p1X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p0Y);
+							addEffect(Effect.TYPE_DRAWLINE, p0X+(p0X>p1X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p0Y);
 						}
 					}
 
@@ -2663,20 +2663,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					if(Math.abs(p1X-p2X)<Math.abs(p1Y-p2Y)){
 						 tempNum = (int) (Math.abs(p1Y-p2Y)/scaleSzieY(tempLineW));
 						if(tempNum <2){
-							addEffect((byte) 1,p1X,p1Y);
-							addEffect((byte) 1, p2X, p2Y);
+							addEffect(Effect.TYPE_DRAWLINE,p1X,p1Y);
+							addEffect(Effect.TYPE_DRAWLINE, p2X, p2Y);
 						}else
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1,p1X,p1Y+(p1Y>p2Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
+							addEffect(Effect.TYPE_DRAWLINE,p1X,p1Y+(p1Y>p2Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
 						}
 					}else{
 						tempNum = (int) (Math.abs(p1X-p2X)/scaleSzieX(tempLineW));
 						if(tempNum<2){
-							addEffect((byte) 1,p1X,p1Y);
-							addEffect((byte) 1, p2X, p2Y);
+							addEffect(Effect.TYPE_DRAWLINE,p1X,p1Y);
+							addEffect(Effect.TYPE_DRAWLINE, p2X, p2Y);
 						}
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1, p1X+(p1X>p2X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p1Y);
+							addEffect(Effect.TYPE_DRAWLINE, p1X+(p1X>p2X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p1Y);
 						}
 					}
 				}
@@ -2691,20 +2691,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					if(Math.abs(p0X-p1X)<Math.abs(p0Y-p1Y)){//垂直
 						 tempNum = (int) (Math.abs(p0Y-p1Y)/scaleSzieY(tempLineW));
 						if(tempNum <2){
-							addEffect((byte) 1,p0X,p0Y);
-							addEffect((byte) 1, p1X, p1Y);
+							addEffect(Effect.TYPE_DRAWLINE,p0X,p0Y);
+							addEffect(Effect.TYPE_DRAWLINE, p1X, p1Y);
 						}else
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1,p0X,p0Y+(p0Y>p1Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
+							addEffect(Effect.TYPE_DRAWLINE,p0X,p0Y+(p0Y>p1Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
 						}
 					}else{
 						tempNum = (int) (Math.abs(p0X-p1X)/scaleSzieX(tempLineW));
 						if(tempNum<2){
-							addEffect((byte) 1,p0X,p0Y);
-							addEffect((byte) 1, p1X, p1Y);
+							addEffect(Effect.TYPE_DRAWLINE,p0X,p0Y);
+							addEffect(Effect.TYPE_DRAWLINE, p1X, p1Y);
 						}
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1, p0X+(p0X>p1X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p0Y);
+							addEffect(Effect.TYPE_DRAWLINE, p0X+(p0X>p1X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p0Y);
 						}
 					}
 
@@ -2714,20 +2714,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					if(Math.abs(p1X-p2X_)<Math.abs(p1Y-p2Y_)){//垂直
 						tempNum = (int) (Math.abs(p1Y-p2Y_)/scaleSzieY(tempLineW));
 						if(tempNum <2){
-							addEffect((byte) 1,p1X,p1Y);
-							addEffect((byte) 1, p2X_, p2Y_);
+							addEffect(Effect.TYPE_DRAWLINE,p1X,p1Y);
+							addEffect(Effect.TYPE_DRAWLINE, p2X_, p2Y_);
 						}else
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1,p1X,p1Y+(p1Y>p2Y_?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
+							addEffect(Effect.TYPE_DRAWLINE,p1X,p1Y+(p1Y>p2Y_?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
 						}
 					}else{
 						tempNum = (int) (Math.abs(p1X-p2X_)/scaleSzieX(tempLineW));
 						if(tempNum<2){
-							addEffect((byte) 1,p1X,p1Y);
-							addEffect((byte) 1, p2X_, p2Y_);
+							addEffect(Effect.TYPE_DRAWLINE,p1X,p1Y);
+							addEffect(Effect.TYPE_DRAWLINE, p2X_, p2Y_);
 						}
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1, p1X+(p1X>p2X_?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p1Y);
+							addEffect(Effect.TYPE_DRAWLINE, p1X+(p1X>p2X_?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p1Y);
 						}
 					}
 				}
@@ -2736,23 +2736,23 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 					if(Math.abs(p2X_-p3X)<Math.abs(p2Y_-p3Y)){//垂直
 						tempNum = (int) (Math.abs(p2Y_-p3Y)/scaleSzieY(tempLineW));
 						if(tempNum <2){
-							addEffect((byte) 1,p2X_,p2Y_);
-							addEffect((byte) 1, p3X, p3Y);
+							addEffect(Effect.TYPE_DRAWLINE,p2X_,p2Y_);
+							addEffect(Effect.TYPE_DRAWLINE, p3X, p3Y);
 							// This break leaves the switch, so it ends drawing for the whole path
 							// once the last segment is short.
 							break;
 						}
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1,p2X_,p2Y_+(p2Y_>p3Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
+							addEffect(Effect.TYPE_DRAWLINE,p2X_,p2Y_+(p2Y_>p3Y?-i*scaleSzieY(tempLineW):i*scaleSzieY(tempLineW)));
 						}
 					}else{
 						tempNum = (int) (Math.abs(p2X_-p3X)/scaleSzieX(tempLineW));
 						if(tempNum<2){
-							addEffect((byte) 1,p2X_,p2Y_);
-							addEffect((byte) 1, p3X, p3Y);
+							addEffect(Effect.TYPE_DRAWLINE,p2X_,p2Y_);
+							addEffect(Effect.TYPE_DRAWLINE, p3X, p3Y);
 						}
 						for(int i = 0 ;i<tempNum;i++){
-							addEffect((byte) 1, p2X_+(p2X_>p3X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p2Y_);
+							addEffect(Effect.TYPE_DRAWLINE, p2X_+(p2X_>p3X?-i*scaleSzieX(tempLineW):i*scaleSzieX(tempLineW)), p2Y_);
 						}
 					}
 				}
@@ -2795,7 +2795,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		switch(nextInt(4)){
 		case 0:
 			itemShuaxinNum ++;
-			addEffect((byte) 7, i*width+cardX-iconWidth+iconPx, j*height+iconHeight+cardY+iconPy);
+			addEffect(Effect.TYPE_GETITEM_SHUAXIN, i*width+cardX-iconWidth+iconPx, j*height+iconHeight+cardY+iconPy);
 			try {
 				save_PlayerData();
 			} catch (IOException e) {
@@ -2804,7 +2804,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			break;
 		case 1://炸弹
 			itemBoomNum ++;
-			addEffect((byte) 8, i*width+cardX-iconWidth+iconPx, j*height+iconHeight+cardY+iconPy);
+			addEffect(Effect.TYPE_GETITEM_BOOM, i*width+cardX-iconWidth+iconPx, j*height+iconHeight+cardY+iconPy);
 			try {
 				save_PlayerData();
 			} catch (IOException e) {
@@ -2813,7 +2813,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			break;
 		case 2:
 			itemChakanNum ++;
-			addEffect((byte) 9, i*width+cardX-iconWidth+iconPx, j*height+iconHeight+cardY+iconPy);
+			addEffect(Effect.TYPE_GETITEM_CHAKAN, i*width+cardX-iconWidth+iconPx, j*height+iconHeight+cardY+iconPy);
 
 			try {
 				save_PlayerData();
@@ -2823,7 +2823,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			break;
 		case 3:
 			itemTimeNum ++;
-			addEffect((byte) 10, i*width+cardX-iconWidth+iconPx, j*height+iconHeight+cardY+iconPy);
+			addEffect(Effect.TYPE_GETITEM_TIME, i*width+cardX-iconWidth+iconPx, j*height+iconHeight+cardY+iconPy);
 			try {
 				save_PlayerData();
 			} catch (IOException e) {
@@ -3709,7 +3709,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         switch (winstate) {
             case 0:
                 if (++gameWinWaitTimer > playspeed) {
-                    addEffect((byte) 2, scaleSzieX(82), scaleSzieY(306));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_SMALL, scaleSzieX(82), scaleSzieY(306));
                     gameWinWaitTimer = 0;
                     // The star check runs once, when stage 0 ends; isWinStar must already be
                     // filled by calcGameWin before this state machine starts.
@@ -3736,7 +3736,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (++gameWinWaitTimer > playspeed) {
                     gameWinWaitTimer = 0;
                     winstate = 3;
-                    addEffect((byte) 2, scaleSzieX(83), scaleSzieY(364));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_SMALL, scaleSzieX(83), scaleSzieY(364));
                 }
                 break;
             case 3:
@@ -3767,7 +3767,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 break;
             case 13:
                 if (++gameWinWaitTimer > playspeed) {
-                    addEffect((byte) 2, scaleSzieX(83), scaleSzieY(427));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_SMALL, scaleSzieX(83), scaleSzieY(427));
                     gameWinWaitTimer = 0;
                     winstate = 14;
                 }
@@ -3775,7 +3775,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             case 14:
                 if (++gameWinWaitTimer > playspeed) {
                     sound_play(R.string.vivo_apk_install_update_ok);
-                    addEffect((byte) 3, scaleSzieX(123), scaleSzieY(508));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_BIG, scaleSzieX(123), scaleSzieY(508));
                     gameWinWaitTimer = 0;
                     winstate = 15;
                 }
@@ -3783,7 +3783,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             case 15:
                 if (++gameWinWaitTimer > playspeed) {
                     sound_play(R.string.vivo_apk_install_version);
-                    addEffect((byte) 3, scaleSzieX(233), scaleSzieY(508));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_BIG, scaleSzieX(233), scaleSzieY(508));
                     gameWinWaitTimer = 0;
                     winstate = 16;
                 }
@@ -3829,7 +3829,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             case 23:
                 if (++gameWinWaitTimer > playspeed) {
                     gameWinWaitTimer = 0;
-                    addEffect((byte) 3, scaleSzieX(123), scaleSzieY(508));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_BIG, scaleSzieX(123), scaleSzieY(508));
                     sound_play(R.string.vivo_apk_install_update_ok);
                     winstate = 50;
                 }
@@ -3838,14 +3838,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (++gameWinWaitTimer > playspeed) {
                     gameWinWaitTimer = 0;
                     sound_play(R.string.vivo_apk_install_update_ok);
-                    addEffect((byte) 3, scaleSzieX(123), scaleSzieY(508));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_BIG, scaleSzieX(123), scaleSzieY(508));
                     winstate = 31;
                 }
                 break;
             case 31:
                 if (++gameWinWaitTimer > playspeed) {
                     sound_play(R.string.vivo_apk_install_version);
-                    addEffect((byte) 3, scaleSzieX(233), scaleSzieY(508));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_BIG, scaleSzieX(233), scaleSzieY(508));
                     gameWinWaitTimer = 0;
                     if (buyGame == 0) {
                         // Same detour as stage 16: lastWinState keeps 51 as the stage to resume
@@ -3870,7 +3870,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 break;
             case 41:
                 if (++gameWinWaitTimer > playspeed) {
-                    addEffect((byte) 2, scaleSzieX(83), scaleSzieY(364));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_SMALL, scaleSzieX(83), scaleSzieY(364));
                     gameWinWaitTimer = 0;
                     winstate = 42;
                 }
@@ -3884,14 +3884,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             case 43:
                 if (++gameWinWaitTimer > playspeed) {
                     gameWinWaitTimer = 0;
-                    addEffect((byte) 2, scaleSzieX(83), scaleSzieY(427));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_SMALL, scaleSzieX(83), scaleSzieY(427));
                     winstate = 44;
                 }
                 break;
             case 44:
                 if (++gameWinWaitTimer > playspeed) {
                     gameWinWaitTimer = 0;
-                    addEffect((byte) 3, scaleSzieX(123), scaleSzieY(508));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_BIG, scaleSzieX(123), scaleSzieY(508));
                     sound_play(R.string.vivo_apk_install_update_ok);
                     winstate = 45;
                 }
@@ -3899,7 +3899,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             case 45:
                 if (++gameWinWaitTimer > playspeed) {
                     gameWinWaitTimer = 0;
-                    addEffect((byte) 3, scaleSzieX(233), scaleSzieY(508));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_BIG, scaleSzieX(233), scaleSzieY(508));
                     sound_play(R.string.vivo_apk_install_version);
                     winstate = 46;
                 }
@@ -3908,7 +3908,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (++gameWinWaitTimer > playspeed) {
                     gameWinWaitTimer = 0;
                     sound_play(R.string.vivo_initing_message);
-                    addEffect((byte) 3, scaleSzieX(346), scaleSzieY(508));
+                    addEffect(Effect.TYPE_GAMEWINSTAR_BIG, scaleSzieX(346), scaleSzieY(508));
                     winstate = 47;
                 }
                 break;
@@ -6201,7 +6201,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             if (numbleTouchIndex == touchNumble_num[numIndex] - 1) {
                 isShowNumble[numIndex] = false;
                 numbleTouchIndex++;
-                addEffect((byte) 5, pX, pY);
+                addEffect(Effect.TYPE_GAMEWINSTAR_BIGEFFECT, pX, pY);
                 sound_play(R.string.vivo_apk_download_msg);
             }
         } else if (Math.hypot(pX - scaleSzieX(102), pY - scaleSzieY(328)) < scaleSzieX(50)) {
@@ -6209,7 +6209,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             if (numbleTouchIndex == touchNumble_num[numIndex] - 1) {
                 isShowNumble[numIndex] = false;
                 numbleTouchIndex++;
-                addEffect((byte) 5, pX, pY);
+                addEffect(Effect.TYPE_GAMEWINSTAR_BIGEFFECT, pX, pY);
                 sound_play(R.string.vivo_apk_download_msg);
             }
         } else if (Math.hypot(pX - scaleSzieX(338), pY - scaleSzieY(389)) < scaleSzieX(50)) {
@@ -6217,7 +6217,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             if (numbleTouchIndex == touchNumble_num[numIndex] - 1) {
                 isShowNumble[numIndex] = false;
                 numbleTouchIndex++;
-                addEffect((byte) 5, pX, pY);
+                addEffect(Effect.TYPE_GAMEWINSTAR_BIGEFFECT, pX, pY);
                 sound_play(R.string.vivo_apk_download_msg);
             }
         } else if (Math.hypot(pX - scaleSzieX(136), pY - scaleSzieY(584)) < scaleSzieX(50)) {
@@ -6225,7 +6225,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             if (numbleTouchIndex == touchNumble_num[numIndex] - 1) {
                 isShowNumble[numIndex] = false;
                 numbleTouchIndex++;
-                addEffect((byte) 5, pX, pY);
+                addEffect(Effect.TYPE_GAMEWINSTAR_BIGEFFECT, pX, pY);
                 sound_play(R.string.vivo_apk_download_msg);
             }
         } else if (Math.hypot(pX - scaleSzieX(377), pY - scaleSzieY(651)) < scaleSzieX(50)) {
@@ -6233,7 +6233,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             if (numbleTouchIndex == touchNumble_num[numIndex] - 1) {
                 isShowNumble[numIndex] = false;
                 numbleTouchIndex++;
-                addEffect((byte) 5, pX, pY);
+                addEffect(Effect.TYPE_GAMEWINSTAR_BIGEFFECT, pX, pY);
                 sound_play(R.string.vivo_apk_download_msg);
             }
         }
@@ -6275,7 +6275,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         if (isBlack) {
             if (gameTimer % 4 == 0)
                 sound_play(R.string.vivo_app_name);
-            addEffect((byte) 6, pX, pY);
+            addEffect(Effect.TYPE_BLACKSMOKE, pX, pY);
             tempBlackScreenFrame += 0.2f;
             if (tempBlackScreenFrame > 1) {
                 tempBlackScreenFrame = 0;
@@ -6579,9 +6579,9 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
     private void addCardBoom() {
         // The effect is drawn at the centre of each removed tile; the x offset uses index-1 and
         // the y offset index+1 to turn map indices into screen positions.
-        addEffect((byte) 0, (curX - 1) * width + cardX + iconWidth / 2.0f,
+        addEffect(Effect.TYPE_CARDBOOM, (curX - 1) * width + cardX + iconWidth / 2.0f,
                 (curY + 1) * height + cardY + iconWidth / 2.0f);
-        addEffect((byte) 0, (lastX - 1) * width + cardX + iconWidth / 2.0f,
+        addEffect(Effect.TYPE_CARDBOOM, (lastX - 1) * width + cardX + iconWidth / 2.0f,
                 (lastY + 1) * height + cardY + iconWidth / 2.0f);
     }
 
@@ -6894,12 +6894,12 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 buttonTouch_all(x, y);
                 // Hit areas are circles on a fixed layout size, scaled to the screen; the radius
                 // scales with X only.
-                if (Math.hypot((double) (x - scaleSzieX(55.0f)), (double) (y - scaleSzieY(55.0f))) < ((double) scaleSzieX(35.0f))) {
+                if (Math.hypot(x - scaleSzieX(55.0f), y - scaleSzieY(55.0f)) < scaleSzieX(35.0f)) {
                     this.lastState = state;
                     setState(STATE_DUIHUAN_READY);
                     return;
                 }
-                if (Math.hypot((double) (x - scaleSzieX(54.0f)), (double) (y - scaleSzieY(791.0f))) < ((double) scaleSzieX(30.0f))) {
+                if (Math.hypot(x - scaleSzieX(54.0f), y - scaleSzieY(791.0f)) < scaleSzieX(30.0f)) {
                     if (!isShengyinOpen) {
                         z = true;
                     }
@@ -6915,30 +6915,30 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                 if (this.buttonMenu_migong.isTouch(x, y)) {
                     setState(STATE_SELECT_MISSION);
                     gameMod = 0;
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_mofang.isTouch(x, y)) {
                     setState(STATE_SELECT_MISSION);
                     gameMod = 1;
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_wujing.isTouch(x, y)) {
                     setState(STATE_PLAY_LOAD_READY);
                     gameMod = 2;
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_more.isTouch(x, y)) {
                     MyActivity.context.openHttp_WWW();
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_about.isTouch(x, y)) {
                     this.lastState = state;
                     setState(STATE_ABOUT);
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_help.isTouch(x, y)) {
                     setState(STATE_HELP);
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 buttonRelease_all();
                 return;
@@ -6968,7 +6968,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
         switch (e_action) {
             case 0:
                 buttonTouch_all(x, y);
-                if (Math.hypot((double) (x - scaleSzieX(54.0f)), (double) (y - scaleSzieY(791.0f))) < ((double) scaleSzieX(30.0f))) {
+                if (Math.hypot(x - scaleSzieX(54.0f), y - scaleSzieY(791.0f)) < scaleSzieX(30.0f)) {
                     setShengyin(!isShengyinOpen);
                     return;
                 }
@@ -6981,20 +6981,20 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             case 1:
                 if (this.buttonMenu_start.isTouch(x, y)) {
                     enterMenu();
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_more.isTouch(x, y)) {
                     MyActivity.context.openHttp_WWW();
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_about.isTouch(x, y)) {
                     this.lastState = state;
                     setState(STATE_ABOUT);
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 if (this.buttonMenu_help.isTouch(x, y)) {
                     setState(STATE_HELP);
-                    sound_play((int) R.string.vivo_permission_deny_title);
+                    sound_play(R.string.vivo_permission_deny_title);
                 }
                 buttonRelease_all();
                 return;
@@ -7176,7 +7176,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
             public final void onClick(DialogInterface dialogInterface, int which) {
                 STPlay.setState(STATE_RETURNMENU_READY);
             }
-        }).setNegativeButton("取消", (DialogInterface.OnClickListener) null).show();
+        }).setNegativeButton("取消", null).show();
     }
 
     /**
