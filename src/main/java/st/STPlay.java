@@ -173,7 +173,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 	
 	/**由高度和宽度得出长宽比例*/
 	private float width, height;
-	private boolean videoAdFalg;
+	private boolean videoAdFlag;
 	   
     /**
      * Static, so the current state is shared by every STPlay instance and outlives any one of
@@ -608,7 +608,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 	private boolean isTouchReturn;
 	private boolean isTouchReturnMenu;
 	private boolean isTouchReturnmenuNo;
-	private boolean isTouchReturnmenuYse;
+	private boolean isTouchReturnmenuYes;
 	private boolean isTouchSelectBg;
 	private boolean isTouchShopReturn;
 	private boolean isTouchTime;
@@ -1028,8 +1028,8 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 				ShowInterstitialAd("INTERSTITIAL_AD_ID");
 				break;
 			case 4:
-				// A video ad is not started again while videoAdFalg reports one as playing.
-				if (!videoAdFalg) {
+				// A video ad is not started again while videoAdFlag reports one as playing.
+				if (!videoAdFlag) {
 					ShowVideoAd();
 				}
 				break;
@@ -1828,7 +1828,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			drawMyImage(ImageName.IMG_RETURN_EXIT,
                     SCREEN_WIDTH_H, SCREEN_HEIGHT_H - scaleSzieY(80.0F), 3, 0);
 		// 左确定
-		if (!isTouchReturnmenuYse)
+		if (!isTouchReturnmenuYes)
 			drawMyImage(ImageName.IMG_BUTTON_YES0,
                     scaleSzieX(110.0F), scaleSzieY(505.0F), 3, 0);
 		else
@@ -2485,13 +2485,13 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 
 		// 动画层
 		drawEffect();
-		drwaReady();
+		drawReady();
 	}
 
 	/**
 	 * 绘制进入游戏的opening画面
 	 */
-	private void drwaReady() {
+	private void drawReady() {
 		// Once readyFrame reaches readyImg.length, the ready image stops being drawn, so advancing
 		// past the end simply hides it.
 		if (readyFrame < readyImg.length) {
@@ -3200,10 +3200,10 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			drawMyImage(ImageName.IMG_BUTTON_SOUND1, scaleSzieX(55), scaleSzieY(795), 3, 0);
 		}
 		drawMyImage(ImageName.IMG_PAIHANGBANG, SCREEN_WIDTH_H, scaleSzieY(843), 33, 0);
-		drawOntherButtons();
+		drawOtherButtons();
 	}
 
-	private void drawOntherButtons() {
+	private void drawOtherButtons() {
 		// The "more" button is taken out of vecButtons before every draw, so it never appears on
 		// these screens even if it was added again.
 		vecButtons.removeElement(buttonMenu_more);
@@ -3231,7 +3231,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		}
 		drawShopIcon(scaleSzieX(60), scaleSzieY(60));
 		drawMyImage(ImageName.IMG_PAIHANGBANG, SCREEN_WIDTH_H, scaleSzieY(843), 33, 0);
-		drawOntherButtons();
+		drawOtherButtons();
 	}
 
 	@Override
@@ -3962,7 +3962,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
     private void enterZhajindan() {
         setState(STATE_ZHAJINDAN_READY);
     }
-    private void calcSocre() {
+    private void calcScore() {
     }
 
 
@@ -4181,7 +4181,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
                     col = 10;
 
                     if (wujinSelect == 0) {
-                        initMigonMod();
+                        initMigongMod();
                     } else {
                         initMofangMod();
                     }
@@ -4684,7 +4684,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		switch (gameMod) {
 		case 0:// 迷宫模式
 			missionTime = 600.0F;
-			initMigonMod();
+			initMigongMod();
 			break;
 		case 1:// 魔方模式
 			missionTime = 1200.0F;
@@ -4697,7 +4697,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 			wujinSelect = nextInt(2);
 			missionTime = 1200.0F;
 			if(wujinSelect == 0){
-				initMigonMod();
+				initMigongMod();
 			}else{
 				initMofangMod();
 			}
@@ -4719,7 +4719,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		setRandomMission();
 		music_play(R.string.vivo_apk_install_failed, true);
 	}
-	private void initMigonMod() {
+	private void initMigongMod() {
 		picCount = (guankaSelectindex + 1) / 2 + 10;
 		randomMigongIcons();
 		clearIcon();
@@ -5489,14 +5489,14 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 		switch (pointerAction) {
 		case 0:
 			if (Math.hypot(x - scaleSzieX(110), y - scaleSzieY(505)) < scaleSzieX(30)) {
-				isTouchReturnmenuYse = true;
+				isTouchReturnmenuYes = true;
 			} else if (Math.hypot(x - scaleSzieX(370), y - scaleSzieY(505)) < scaleSzieX(30)) {
 				isTouchReturnmenuNo = true;
 			}
 			break;
 
 		case 1:
-			if (isTouchReturnmenuYse) {
+			if (isTouchReturnmenuYes) {
 				if (Math.hypot(x - scaleSzieX(110), y - scaleSzieY(505)) < scaleSzieX(30)) {
 					setState(STATE_RETURNMENU_READY);
 
@@ -5538,7 +5538,7 @@ public class STPlay extends State implements MyKeyListener, SensorEventListener{
 				}
 			}
 
-			isTouchReturnmenuYse = false;
+			isTouchReturnmenuYes = false;
 			isTouchReturnmenuNo = false;
 			break;
 		}

@@ -24,7 +24,7 @@ public abstract class State extends Tools implements
 	/**
 	 * 初始状体
 	 */
-	public static final int ST_DEFAYLT = 0;
+	public static final int ST_DEFAULT = 0;
 
 	/**
 	 * 进入游戏主状态
@@ -47,18 +47,18 @@ public abstract class State extends Tools implements
 	 * <code>lastgamestate</code> 上一个游戏状态， <code>_islevel</code>  
 	 * 是否进入下一关。
 	 */
-	private static int _nextstate = ST_DEFAYLT;
+	private static int _nextstate = ST_DEFAULT;
 	private static boolean _islevel;
 	
 	/**
 	 * 当前游戏状态
 	 */
-	public static int gamestate = ST_DEFAYLT;
+	public static int gamestate = ST_DEFAULT;
 	
 	/**
 	 * 上一次游戏状态
 	 */
-	public static int lastgamestate = ST_DEFAYLT;
+	public static int lastgamestate = ST_DEFAULT;
 	/**
 	 * <code>stArray</code> 存储状态对象的数组
 	 *  
@@ -186,11 +186,11 @@ public abstract class State extends Tools implements
 		return true;
 	};
 
-	protected static void drawOpation() {
+	protected static void drawOption() {
 		
 	};
 
-	protected static boolean Ontouch_Opation(int key, float x, float y, long downTime, long eventTime) {
+	protected static boolean Ontouch_Option(int key, float x, float y, long downTime, long eventTime) {
 		float ph = scaleSzieY(50);
 		float sx = scaleSzieX(123);
 		float rang = scaleSzieX(110);
