@@ -13,7 +13,7 @@ public class DrawData {
 	public float x1, y1, x2, y2;
 	public float w, h;
 	public float weight;
-	public float sangle, weepangle;
+	public float startAngle, sweepAngle;
 	public float textSize;
 	public int anchor;
 	public int mod;

@@ -428,7 +428,7 @@ public class Tools {
 			case T_ARC:
 				temp_RectF.set(datas[i].x1, datas[i].y1, datas[i].x2,
 						datas[i].y2);
-				_drawArc(temp_RectF, datas[i].sangle, datas[i].weepangle,
+				_drawArc(temp_RectF, datas[i].startAngle, datas[i].sweepAngle,
 						datas[i].color, datas[i].style, datas[i].weight);
 				break;
 			case T_STRING:
@@ -506,7 +506,7 @@ public class Tools {
 		addRect(x, y, w, h, DEF_STROKEWIDTH, Style.STROKE, color, anchor, layer);
 	}
 
-	public static final void addArc(RectF rectf, float sangle, float weepangle,
+	public static final void addArc(RectF rectf, float startAngle, float sweepAngle,
 			int color, Style style, float weight, int layer) {
 		final DrawData data = getData();
 		data.type = T_ARC;
@@ -517,15 +517,15 @@ public class Tools {
 		data.color = color;
 		data.style = style;
 		data.weight = weight;
-		data.sangle = sangle;
-		data.weepangle = weepangle;
+		data.startAngle = startAngle;
+		data.sweepAngle = sweepAngle;
 		data.layer = layer;
 	}
 
 	public static final void addArc(float x, float y, float w, float h,
-			float sangle, float weepangle, int color, int layer) {
+			float startAngle, float sweepAngle, int color, int layer) {
 		temp_RectF.set(x, y, x + w, y + h);
-		addArc(temp_RectF, sangle, weepangle, color, Style.STROKE,
+		addArc(temp_RectF, startAngle, sweepAngle, color, Style.STROKE,
 				DEF_STROKEWIDTH, layer);
 	}
 
@@ -590,15 +590,15 @@ public class Tools {
 	}
 
 	public static final void addfillArc(float x, float y, float w, float h,
-			float sangle, float weepangle, int color, int layer) {
+			float startAngle, float sweepAngle, int color, int layer) {
 		temp_RectF.set(x, y, x + w, y + h);
-		addArc(temp_RectF, sangle, weepangle, color, Style.FILL, DEF_STROKEWIDTH,
+		addArc(temp_RectF, startAngle, sweepAngle, color, Style.FILL, DEF_STROKEWIDTH,
 				layer);
 	}
 
-	public static final void addfillArc(RectF rectf, float sangle,
-			float weepangle, int color, int layer) {
-		addArc(rectf, sangle, weepangle, color, Style.FILL, DEF_STROKEWIDTH,
+	public static final void addfillArc(RectF rectf, float startAngle,
+			float sweepAngle, int color, int layer) {
+		addArc(rectf, startAngle, sweepAngle, color, Style.FILL, DEF_STROKEWIDTH,
 				layer);
 	}
 
@@ -700,44 +700,44 @@ public class Tools {
 	}
 
 	public static final void drawArc(float x, float y, float w, float h,
-			float sangle, float weepangle, int color) {
+			float startAngle, float sweepAngle, int color) {
 		// Here w and h are half sizes around the centre (x, y).
 		temp_RectF.set(x - w, y - h, x + w, y + h);
-		_drawArc(temp_RectF, sangle, weepangle, color, Style.STROKE,
+		_drawArc(temp_RectF, startAngle, sweepAngle, color, Style.STROKE,
 				DEF_STROKEWIDTH);
 	}
 
-	public static final void drawArc(RectF rectf, float sangle, float weepangle,
+	public static final void drawArc(RectF rectf, float startAngle, float sweepAngle,
 			int color) {
-		_drawArc(rectf, sangle, weepangle, color, Style.STROKE,
+		_drawArc(rectf, startAngle, sweepAngle, color, Style.STROKE,
 				DEF_STROKEWIDTH);
 	}
 
 	public static final void fillArc(float x, float y, float w, float h,
-			float sangle, float weepangle, int color) {
+			float startAngle, float sweepAngle, int color) {
 		// The rectangle of size w by h is centred on (x, y).
 		temp_RectF.set(x - (w / 2), y - (h / 2), x + (w / 2), y + (h / 2));
-		_drawArc(temp_RectF, sangle, weepangle, color, Style.FILL, DEF_STROKEWIDTH);
+		_drawArc(temp_RectF, startAngle, sweepAngle, color, Style.FILL, DEF_STROKEWIDTH);
 	}
 
 	public static final void fillArc_center(float x, float y, float w, float h,
-			float sangle, float weepangle, int color) {
+			float startAngle, float sweepAngle, int color) {
 		temp_RectF.set(x, y, x + w, y + h);
-		_drawArc(temp_RectF, sangle, weepangle, color, Style.FILL, DEF_STROKEWIDTH);
+		_drawArc(temp_RectF, startAngle, sweepAngle, color, Style.FILL, DEF_STROKEWIDTH);
 	}
 
-	public static final void fillArc(RectF rectf, float sangle, float weepangle,
+	public static final void fillArc(RectF rectf, float startAngle, float sweepAngle,
 			int color) {
-		_drawArc(rectf, sangle, weepangle, color, Style.FILL, DEF_STROKEWIDTH);
+		_drawArc(rectf, startAngle, sweepAngle, color, Style.FILL, DEF_STROKEWIDTH);
 	}
 
-	public static final void _drawArc(RectF rectf, float sangle,
-			float weepangle, int color, Style style, float weight) {
+	public static final void _drawArc(RectF rectf, float startAngle,
+			float sweepAngle, int color, Style style, float weight) {
 		p.setColor(color);
 		p.setStyle(style);
 		p.setStrokeWidth(weight);
 		p.setFlags(Paint.ANTI_ALIAS_FLAG);
-		canvas.drawArc(rectf, sangle, weepangle, true, p);
+		canvas.drawArc(rectf, startAngle, sweepAngle, true, p);
 	}
 
 	public static Paint ppp = new Paint();
