@@ -1150,7 +1150,7 @@ public class Tools {
 	}
 
 	// PNG signature and IHDR chunk start, prepended to the stored image data
-	private static final byte[] HARD = { (byte) 0x89, (byte) 0x50,
+	private static final byte[] HEAD = { (byte) 0x89, (byte) 0x50,
 			(byte) 0x4E, (byte) 0x47, (byte) 0x0D, (byte) 0x0A, (byte) 0x1A,
 			(byte) 0x0A, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x0D,
 			(byte) 0x49, (byte) 0x48, (byte) 0x44, (byte) 0x52 };
@@ -1222,7 +1222,7 @@ public class Tools {
 
 	/**
 	 * Reads asset "img/<id>.dat" one byte at a time into the shared byteImg buffer, then wraps it
-	 * with HARD before and TAIL after. Returns null if the asset cannot be opened or read. The
+	 * with HEAD before and TAIL after. Returns null if the asset cannot be opened or read. The
 	 * lock on bitmaps is needed because byteImg is shared between calls.
 	 */
 	private static byte[] readFile(int id) {
@@ -1249,14 +1249,14 @@ public class Tools {
 				e.printStackTrace();
 				return tempImg;
 			}
-			// Layout is HARD, then len stored bytes, then TAIL. For example, 100 stored bytes give
+			// Layout is HEAD, then len stored bytes, then TAIL. For example, 100 stored bytes give
 			// 16 + 100 + 12 = 128 bytes.
-			tempImg = new byte[HARD.length + len + TAIL.length];
+			tempImg = new byte[HEAD.length + len + TAIL.length];
 			for (int i = 0; i < tempImg.length; i++) {
-				if (i < HARD.length) {
-					tempImg[i] = HARD[i];
+				if (i < HEAD.length) {
+					tempImg[i] = HEAD[i];
 				} else if (i < tempImg.length - TAIL.length) {
-					tempImg[i] = byteImg[i - HARD.length];
+					tempImg[i] = byteImg[i - HEAD.length];
 				} else {
 					tempImg[i] = TAIL[i - tempImg.length + TAIL.length];
 				}
