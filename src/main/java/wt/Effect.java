@@ -85,7 +85,7 @@ public class Effect extends Tools{
 		ImageName.IMG_BLACKSMOKE3,
 	};
 	
-	private int []gamewinStartBigEffectImg ={
+	private int []gamewinStarBigEffectImg ={
 			ImageName.IMG_GAMEWIN_STAR_BIGEFFECT0,
 			ImageName.IMG_GAMEWIN_STAR_BIGEFFECT1,
 			ImageName.IMG_GAMEWIN_STAR_BIGEFFECT2,
@@ -94,7 +94,7 @@ public class Effect extends Tools{
 			ImageName.IMG_GAMEWIN_STAR_BIGEFFECT5,
 	};
 	
-	private int [] gamewinStartSmallEffectImg={
+	private int [] gamewinStarSmallEffectImg={
 			ImageName.IMG_GAMEWIN_STAR_SMALLEFFECT0,
 			ImageName.IMG_GAMEWIN_STAR_SMALLEFFECT1,
 			ImageName.IMG_GAMEWIN_STAR_SMALLEFFECT2,
@@ -103,7 +103,7 @@ public class Effect extends Tools{
 			ImageName.IMG_GAMEWIN_STAR_SMALLEFFECT5,
 	};
 	
-	private int [] gamewinStartBigImg = {
+	private int [] gamewinStarBigImg = {
 			ImageName.IMG_GAMEWIN_STAR_BIG0,
 			ImageName.IMG_GAMEWIN_STAR_BIG1,
 			ImageName.IMG_GAMEWIN_STAR_BIG2,
@@ -112,7 +112,7 @@ public class Effect extends Tools{
 			ImageName.IMG_GAMEWIN_STAR_BIG5,
 	};
 	
-	private int [] gamewinStartSmallImg ={
+	private int [] gamewinStarSmallImg ={
 			ImageName.IMG_GAMEWIN_STAR_SMALL0,
 			ImageName.IMG_GAMEWIN_STAR_SMALL1,
 			ImageName.IMG_GAMEWIN_STAR_SMALL2,
@@ -257,19 +257,19 @@ public class Effect extends Tools{
 	}
 
 	private void drawGameWinStar_bigEffect() {
-		drawMyImage(gamewinStartBigEffectImg[aniFrame], x, y, 3, 0);
+		drawMyImage(gamewinStarBigEffectImg[aniFrame], x, y, 3, 0);
 	}
 
 	private void drawGameWinstar_smalleffect() {
-		drawMyImage(gamewinStartSmallEffectImg[aniFrame], x, y, 3, 0);
+		drawMyImage(gamewinStarSmallEffectImg[aniFrame], x, y, 3, 0);
 	}
 
 	private void drawGameWinStar_big() {
-		drawMyImage(gamewinStartBigImg[aniFrame], x, y, 3, 0);
+		drawMyImage(gamewinStarBigImg[aniFrame], x, y, 3, 0);
 	}
 	
 	private void drawGameWinStar_small() {
-		drawMyImage(gamewinStartSmallImg[aniFrame], x, y, 3, 0);
+		drawMyImage(gamewinStarSmallImg[aniFrame], x, y, 3, 0);
 	}
 
 	public void run(){
@@ -345,8 +345,8 @@ public class Effect extends Tools{
 			// steps past its last frame.
 			if (STPlay.gameTimer % 3 == 0) {
 				aniFrame++;
-				if (aniFrame > gamewinStartSmallEffectImg.length - 1) {
-					aniFrame = gamewinStartSmallEffectImg.length - 1;
+				if (aniFrame > gamewinStarSmallEffectImg.length - 1) {
+					aniFrame = gamewinStarSmallEffectImg.length - 1;
 					isCanRemove = true;
 				}
 			}
@@ -357,11 +357,11 @@ public class Effect extends Tools{
 				// On frame 4 of 6, a small-star burst is spawned at the same spot. The star itself
 				// is never marked removable here, so it holds its last frame until setRemove is
 				// called.
-				if(aniFrame == gamewinStartSmallImg.length-2){
+				if(aniFrame == gamewinStarSmallImg.length-2){
 					STPlay.addEffect(TYPE_GAMEWINSTAR_SMALLEFFECT, x, y);
 				}
-				if (aniFrame > gamewinStartSmallImg.length - 1) {
-					aniFrame = gamewinStartSmallImg.length - 1;
+				if (aniFrame > gamewinStarSmallImg.length - 1) {
+					aniFrame = gamewinStarSmallImg.length - 1;
 				}
 			}
 	}
@@ -369,8 +369,8 @@ public class Effect extends Tools{
 	private void runBigStarEffect(){
 			if (STPlay.gameTimer % 3 == 0) {
 				aniFrame++;
-				if (aniFrame > gamewinStartBigEffectImg.length - 1) {
-					aniFrame = gamewinStartBigEffectImg.length - 1;
+				if (aniFrame > gamewinStarBigEffectImg.length - 1) {
+					aniFrame = gamewinStarBigEffectImg.length - 1;
 					isCanRemove = true;
 				}
 			}
@@ -382,11 +382,11 @@ public class Effect extends Tools{
 				aniFrame++;
 				// On frame 4 of 6, a big-star burst is spawned at the same spot. Like the small
 				// star, this effect is only removed through setRemove.
-				if(aniFrame == gamewinStartBigImg.length-2){
+				if(aniFrame == gamewinStarBigImg.length-2){
 					STPlay.addEffect(TYPE_GAMEWINSTAR_BIGEFFECT, x, y);
 				}
-				if (aniFrame > gamewinStartBigImg.length - 1) {
-					aniFrame = gamewinStartBigImg.length - 1;
+				if (aniFrame > gamewinStarBigImg.length - 1) {
+					aniFrame = gamewinStarBigImg.length - 1;
 				}
 			}
 	}
@@ -411,11 +411,11 @@ public class Effect extends Tools{
 				}
 			}
 	}
-	private void runGamewinStart(){
+	private void runGamewinStar(){
 		if(STPlay. gameTimer%2==0){
 			aniFrame++;
-				if(aniFrame>gamewinStartSmallImg.length-1){
-					aniFrame = gamewinStartSmallImg.length-1;
+				if(aniFrame>gamewinStarSmallImg.length-1){
+					aniFrame = gamewinStarSmallImg.length-1;
 					isCanRemove = true;
 				}
 			}
