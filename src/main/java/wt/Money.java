@@ -121,7 +121,7 @@ public class Money extends Tools {
 			runJump();
 			break;
 		case STATE_MOVE_TO:
-			rumMoveTo();
+			runMoveTo();
 			break;
 		}
 	}
@@ -141,7 +141,7 @@ public class Money extends Tools {
 	}
 
 	/** 移到指定坐标 */
-	private void rumMoveTo() {
+	private void runMoveTo() {
 		float tempP0 = Math.abs(targetY - y);
 		float tempP2 = Math.abs(targetX - x);
 
