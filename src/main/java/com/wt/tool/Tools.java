@@ -113,8 +113,6 @@ public class Tools {
 			Bitmap bitmap = bitmaps.get(Id);
 			if (bitmap == null) {
 				BitmapFactory.Options op = new BitmapFactory.Options();
-				float t = MyActivity.dip / 160f;
-				float fdpi = 1 / t;
 				// This bounds-only pass reads the original size without allocating pixels. The
 				// target size is computed from it before the full decode.
 				op.inJustDecodeBounds = true;
@@ -1013,13 +1011,12 @@ public class Tools {
 	 * for this id decodes the asset again.
 	 */
 	public static Bitmap createZoomBitMap(int resourceimg, double bfX, double bfY) {
-		Bitmap tempImg = getMyImage(resourceimg);
-		Bitmap temp = tempImg;
+		Bitmap temp = getMyImage(resourceimg);
 
 		// 设置想要的大小
 		Matrix m = new Matrix();
 		m.setScale((float) bfX, (float) bfY);// 长和宽放大缩小的比例
-		tempImg = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(),
+		Bitmap tempImg = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(),
 				temp.getHeight(), m, true);
 		temp.recycle();
 		temp = null;
@@ -1031,15 +1028,11 @@ public class Tools {
 	 * The caller owns the returned bitmap. The source img is left untouched.
 	 */
 	public static Bitmap createZoomBitMap(Bitmap img, double bfX, double bfY) {
-		Bitmap tempImg = img;
-		Bitmap temp = tempImg;
-
 		// 设置想要的大小
 		Matrix m = new Matrix();
 		m.setScale((float) bfX, (float) bfY);// 长和宽放大缩小的比例
-		tempImg = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(),
-				temp.getHeight(), m, true);
-		return tempImg;// 得到新的图片
+		return Bitmap.createBitmap(img, 0, 0, img.getWidth(),
+				img.getHeight(), m, true);// 得到新的图片
 	}
 
 	/**
@@ -1186,13 +1179,10 @@ public class Tools {
 			if (id >= allImg.length) {
 				Bitmap[] tempImg = new Bitmap[id + 10];
 				System.arraycopy(allImg, 0, tempImg, 0, allImg.length);
-				allImg = null;
 				allImg = tempImg;
 			}
 
 			if (allImg[id] == null || allImg[id].isRecycled()) {
-				float t = MyActivity.dip / 160f;
-				float fdpi = 1 / t;
 				byte[] tempB = readFile(id);
 				Bitmap temp = BitmapFactory.decodeByteArray(tempB, 0,
 						tempB.length);
@@ -1241,7 +1231,6 @@ public class Tools {
 						byteImg_len += 1024;
 						byte[] tempBuffer = new byte[byteImg_len];
 						System.arraycopy(byteImg, 0, tempBuffer, 0, len);
-						byteImg = null;
 						byteImg = tempBuffer;
 					}
 				}
