@@ -223,7 +223,7 @@ public class Tools {
 					(mod & TRANS_MIRROR_ROT180) != 0 ? -1 : 1);
 			// With a transform, a temporary flipped copy of the region is drawn and then recycled
 			// right away.
-			final Bitmap bitmap = Bitmap.createBitmap(img, (int) (x), (int) (y),
+			final Bitmap bitmap = Bitmap.createBitmap(img, x, y,
 					(int) (sw), (int) (sh), matrix, false);
 			canvas.drawBitmap(bitmap, dx, dy, p);
 			bitmap.recycle();
@@ -254,15 +254,15 @@ public class Tools {
 		} else if ((anchor & HCENTER) != 0) {
 			dx = dx - (sw >> 1);
 		}
-		temp_Rect.set(sx, sy, (int) (sx + sw), (int) (sy + sh));
+		temp_Rect.set(sx, sy, sx + sw, sy + sh);
 		if (mod != 0) {
 			Bitmap bitmap = bitmaps.get(id * 4 + mod);
 			if (bitmap == null) {
 				final Matrix matrix = new Matrix();
 				matrix.setScale((mod & TRANS_MIRROR) != 0 ? -1 : 1,
 						(mod & TRANS_MIRROR_ROT180) != 0 ? -1 : 1);
-				bitmap = Bitmap.createBitmap(getMyImage(id), (int) (sx),
-						(int) (sy), (int) (sw), (int) (sh), matrix, false);
+				bitmap = Bitmap.createBitmap(getMyImage(id), sx, sy, sw, sh,
+						matrix, false);
 				bitmaps.put(id * 4 + mod, bitmap);
 			}
 			canvas.drawBitmap(bitmap, dx, dy, p);
@@ -290,15 +290,15 @@ public class Tools {
 			dx = dx - (sw >> 1);
 		}
 		ppp.setColor(aColor);
-		temp_Rect.set(sx, sy, (int) (sx + sw), (int) (sy + sh));
+		temp_Rect.set(sx, sy, sx + sw, sy + sh);
 		if (mod != 0) {
 			Bitmap bitmap = bitmaps.get(id * 4 + mod);
 			if (bitmap == null) {
 				final Matrix matrix = new Matrix();
 				matrix.setScale((mod & TRANS_MIRROR) != 0 ? -1 : 1,
 						(mod & TRANS_MIRROR_ROT180) != 0 ? -1 : 1);
-				bitmap = Bitmap.createBitmap(getMyImage(id), (int) (sx),
-						(int) (sy), (int) (sw), (int) (sh), matrix, false);
+				bitmap = Bitmap.createBitmap(getMyImage(id), sx, sy, sw, sh,
+						matrix, false);
 				bitmaps.put(id * 4 + mod, bitmap);
 			}
 			canvas.drawBitmap(bitmap, dx, dy, ppp);
@@ -1066,7 +1066,7 @@ public class Tools {
 
 	/**
 	 * Same digit split as draw_NumImage, but each digit has its own asset in imageId. Each glyph
-	 * advances x by its own width and is drawn with anchor TOP|LEFT (20).
+	 * advances x by its own width and is drawn with anchor TL.
 	 */
 	public void draw_numToImg(int[] imageId, int num, float x, float y) {
 		int tempWeiShu = 1;
@@ -1082,7 +1082,7 @@ public class Tools {
 				tempBeiShu *= 10;
 			}
 			Tools.drawMyImage(imageId[num > 0 ? (num / tempBeiShu) : 0], tempX
-					+ x, y, 20, 0);
+					+ x, y, TL, 0);
 			int tempW = getMyImage(imageId[num > 0 ? (num / tempBeiShu) : 0])
 					.getWidth();
 			tempX += tempW;
