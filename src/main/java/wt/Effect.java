@@ -165,10 +165,10 @@ public class Effect extends Tools{
 		case TYPE_CARDBOOM://卡牌爆炸
 			// aniFrame indexes the frame arrays. The run methods clamp it to the last index, so it
 			// stays in range.
-			drawMyImage(cardBoomImg[aniFrame], x, y, 3, 0);
+			drawMyImage(cardBoomImg[aniFrame], x, y, CENTER, 0);
 			break;
 		case TYPE_DRAWLINE://连线
-			drawMyImage(drawLineImg[aniFrame], x, y, 3, 0);
+			drawMyImage(drawLineImg[aniFrame], x, y, CENTER, 0);
 			break;
 		case TYPE_GAMEWINSTAR_SMALL://游戏赢了小星
 			drawGameWinStar_small();
@@ -183,73 +183,73 @@ public class Effect extends Tools{
 			drawGameWinStar_bigEffect();
 			break;
 		case TYPE_BLACKSMOKE://黑烟
-			drawMyImage(blackSmokeImg[aniFrame], x, y, 3, 0);
+			drawMyImage(blackSmokeImg[aniFrame], x, y, CENTER, 0);
 			break;
 		//刷新
 		case TYPE_GETITEM_SHUAXIN:
-			// Item and gem icons draw one fixed image with anchor 17. The frame-based effects use
-			// anchor 3.
-			drawMyImage(ImageName.IMG_SHOP_ITEM_SHUAXIN, x, y, 17, 0);
+			// Item and gem icons draw one fixed image with anchor TC. The frame-based effects use
+			// CENTER.
+			drawMyImage(ImageName.IMG_SHOP_ITEM_SHUAXIN, x, y, TC, 0);
 			break;
 		//炸弹
 		case TYPE_GETITEM_BOOM:	
-			drawMyImage(ImageName.IMG_SHOP_ITEM_ZHADAN, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_SHOP_ITEM_ZHADAN, x, y, TC, 0);
 			break;
 		//查看	
 		case TYPE_GETITEM_CHAKAN:
-			drawMyImage(ImageName.IMG_SHOP_FANGDA, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_SHOP_FANGDA, x, y, TC, 0);
 			break;
 		//+时间	
 		case TYPE_GETITEM_TIME:
-			drawMyImage(ImageName.IMG_SHOP_ITEM_TIME, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_SHOP_ITEM_TIME, x, y, TC, 0);
 			break;
 		//鼠	
 		case TYPE_GETGEM_SHU:
-			drawMyImage(ImageName.IMG_CARD_SHU, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_SHU, x, y, TC, 0);
 			break;
 		//牛	
 		case TYPE_GETGEM_NIU:
-			drawMyImage(ImageName.IMG_CARD_NIU, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_NIU, x, y, TC, 0);
 			break;
 		//虎	
 		case TYPE_GETGEM_HU:	
-			drawMyImage(ImageName.IMG_CARD_HU, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_HU, x, y, TC, 0);
 			break;
 		//兔
 		case TYPE_GETGEM_TU:	
-			drawMyImage(ImageName.IMG_CARD_TUZI, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_TUZI, x, y, TC, 0);
 			break;
 		///龙
 		case TYPE_GETGEM_LONG:
-			drawMyImage(ImageName.IMG_CARD_LONG, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_LONG, x, y, TC, 0);
 			break;
 		//蛇
 		case TYPE_GETGEM_SHE:
-			drawMyImage(ImageName.IMG_CARD_SHE, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_SHE, x, y, TC, 0);
 			break;
 		//马
 		case TYPE_GETGEM_MA:
-			drawMyImage(ImageName.IMG_CARD_MA, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_MA, x, y, TC, 0);
 			break;
 		//羊
 		case TYPE_GETGEM_YANG:
-			drawMyImage(ImageName.IMG_CARD_YANG, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_YANG, x, y, TC, 0);
 			break;
 		//猴
 		case TYPE_GETGEM_HOU:
-			drawMyImage(ImageName.IMG_CARD_HOUZI, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_HOUZI, x, y, TC, 0);
 			break;
 		//鸡	
 		case TYPE_GETGEM_JI:
-			drawMyImage(ImageName.IMG_CARD_JI, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_JI, x, y, TC, 0);
 			break;
 		//狗	
 		case TYPE_GETGEM_GOU:	
-			drawMyImage(ImageName.IMG_CARD_GOU, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_GOU, x, y, TC, 0);
 			break;
 		//猪		
 		case TYPE_GETGEM_ZHU:	
-			drawMyImage(ImageName.IMG_CARD_ZHU, x, y, 17, 0);
+			drawMyImage(ImageName.IMG_CARD_ZHU, x, y, TC, 0);
 			break;
 		default:
 			break;
@@ -257,19 +257,19 @@ public class Effect extends Tools{
 	}
 
 	private void drawGameWinStar_bigEffect() {
-		drawMyImage(gamewinStarBigEffectImg[aniFrame], x, y, 3, 0);
+		drawMyImage(gamewinStarBigEffectImg[aniFrame], x, y, CENTER, 0);
 	}
 
 	private void drawGameWinstar_smalleffect() {
-		drawMyImage(gamewinStarSmallEffectImg[aniFrame], x, y, 3, 0);
+		drawMyImage(gamewinStarSmallEffectImg[aniFrame], x, y, CENTER, 0);
 	}
 
 	private void drawGameWinStar_big() {
-		drawMyImage(gamewinStarBigImg[aniFrame], x, y, 3, 0);
+		drawMyImage(gamewinStarBigImg[aniFrame], x, y, CENTER, 0);
 	}
 	
 	private void drawGameWinStar_small() {
-		drawMyImage(gamewinStarSmallImg[aniFrame], x, y, 3, 0);
+		drawMyImage(gamewinStarSmallImg[aniFrame], x, y, CENTER, 0);
 	}
 
 	public void run(){
