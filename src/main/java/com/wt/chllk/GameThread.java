@@ -15,22 +15,22 @@ public class GameThread extends Thread {
 
 	private RenderBase render;
 	private RenderBase nextBase;
-	private ArrayList<Runnable> runableQueue;
+	private ArrayList<Runnable> runnableQueue;
 	private SurfaceHolder holder;
 	private boolean isDone;
 	private boolean isCreate;
 	private boolean isPause;
 
-	public GameThread(RenderBase Render, SurfaceHolder holder) {
-		nextBase = render = Render;
+	public GameThread(RenderBase render, SurfaceHolder holder) {
+		nextBase = this.render = render;
 		this.holder = holder;
-		runableQueue = new ArrayList<Runnable>();
+		runnableQueue = new ArrayList<Runnable>();
 		isDone = false;
 		isCreate = false;
 		isPause = false;
 	}
 
-	public void setRendBase(RenderBase render) {
+	public void setRenderBase(RenderBase render) {
 		synchronized (this) {
 			nextBase = render;
 		}
@@ -95,15 +95,15 @@ public class GameThread extends Thread {
 		}
 	}
 
-	public void AddRunable(Runnable runnable) {
+	public void AddRunnable(Runnable runnable) {
 		synchronized (this) {
-			runableQueue.add(runnable);
+			runnableQueue.add(runnable);
 		}
 	}
 
-	public Runnable GetRunable() {
+	public Runnable GetRunnable() {
 		synchronized (this) {
-			return ((runableQueue.size() > 0)) ? runableQueue.remove(0) : null;
+			return ((runnableQueue.size() > 0)) ? runnableQueue.remove(0) : null;
 		}
 	}
 
@@ -117,17 +117,17 @@ public class GameThread extends Thread {
 			// 添加新状态的render
 			synchronized (this) {
 				// The render is swapped only here, at the start of a pass. That way a render set
-				// by setRendBase never replaces the current one in the middle of a draw.
+				// by setRenderBase never replaces the current one in the middle of a draw.
 				if (render != nextBase) {
 					render = nextBase;
 				}
 			}
-			// 检测是否有需要处理的runable
+			// 检测是否有需要处理的runnable
 			synchronized (this) {
-				// Runnables run while this thread holds its own monitor. AddRunable callers block
+				// Runnables run while this thread holds its own monitor. AddRunnable callers block
 				// until the whole queue is drained. A runnable that queues another is fine,
 				// because the lock is reentrant.
-				for (Runnable runnable = GetRunable(); ; runnable = GetRunable()) {
+				for (Runnable runnable = GetRunnable(); ; runnable = GetRunnable()) {
 					if (runnable == null) {
 						// The thread sleeps only when the queue is empty, while paused or while
 						// there is no surface. OnCreated, onResume and onExit wake it.

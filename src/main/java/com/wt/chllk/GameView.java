@@ -59,7 +59,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public static final void setRenderBase(RenderBase nextRunRenderBase){
 		render = nextRunRenderBase;
-		thread.setRendBase(render);
+		thread.setRenderBase(render);
 	}
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
@@ -89,7 +89,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		final long eventtime = e.getEventTime();
 		final int pointCount = e.getPointerCount();
 		// Touches run on the game thread, between frames, instead of on the UI thread.
-		thread.AddRunable(new Runnable() {
+		thread.AddRunnable(new Runnable() {
 			@Override
 			public void run() {
 				if (pointCount != 0) {
