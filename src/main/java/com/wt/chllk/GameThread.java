@@ -43,7 +43,7 @@ public class GameThread extends Thread {
 			canva = holder.lockCanvas(null);
 			Tools.canvas = canva;
 			if (canva != null) {
-				canva.drawColor(-0x38000000);
+				canva.drawColor(0xc8000000);
 
 				render.draw();
 			}
