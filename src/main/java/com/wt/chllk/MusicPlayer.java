@@ -21,10 +21,10 @@ public class MusicPlayer implements OnCompletionListener, Runnable,
 	private boolean isLoop;
 	private boolean isPrepared;
 	private Context context;
-	private OnCompletionListener alllistener;
+	private OnCompletionListener completionListener;
 
-	public void setAlllistener(OnCompletionListener alllistener) {
-		this.alllistener = alllistener;
+	public void setCompletionListener(OnCompletionListener completionListener) {
+		this.completionListener = completionListener;
 	}
 
 	public MusicPlayer(Context context) {
@@ -73,8 +73,8 @@ public class MusicPlayer implements OnCompletionListener, Runnable,
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		isPrepared = false;
-		if (alllistener != null)
-			alllistener.onCompletion(mp);
+		if (completionListener != null)
+			completionListener.onCompletion(mp);
 	}
 
 	public void Play(int id) {

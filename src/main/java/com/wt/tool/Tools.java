@@ -889,7 +889,7 @@ public class Tools {
 
 	public static final void music_setOnCompletionListener(
 			MediaPlayer.OnCompletionListener listener) {
-		music.setAlllistener(listener);
+		music.setCompletionListener(listener);
 	}
 
 	public static final void music_pause() {
