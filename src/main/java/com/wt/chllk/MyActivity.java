@@ -206,7 +206,7 @@ public class MyActivity extends Activity {
 		super.onResume();
 	}
 	
-	private void chageAct(){
+	private void changeAct(){
 		isFee = true;
 	}
 	private boolean isFee;

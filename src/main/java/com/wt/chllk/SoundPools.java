@@ -39,9 +39,9 @@ public class SoundPools {
 
 	public void unload(int id) {
 		// A missing id throws on unboxing.
-		int streamID = soundPoolMap.get(id);
+		int soundID = soundPoolMap.get(id);
 		soundPoolMap.remove(id);
-		pool.unload(streamID);
+		pool.unload(soundID);
 	}
 
 	public void removeAllSound() {
