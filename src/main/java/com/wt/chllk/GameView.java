@@ -67,9 +67,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		if (render instanceof MyKeyListener
 				&& ((MyKeyListener) render).onKeyDown(keyCode, event))
 			return true;
-		// Key code 4 is the back key. It is consumed so that back never leaves through the default
-		// handling.
-		if (keyCode == 4){
+		// The back key is consumed so that back never leaves through the default handling.
+		if (keyCode == KeyEvent.KEYCODE_BACK){
 			return true;}
 		return super.onKeyDown(keyCode, event);
 	}

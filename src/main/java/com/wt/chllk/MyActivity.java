@@ -226,9 +226,8 @@ public class MyActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		boolean result = (gameView != null ? gameView.onKeyDown(keyCode, event)
-				: ( keyCode == 4) ? true : super.onKeyDown(keyCode, event));
-		return result;
+		return (gameView != null ? gameView.onKeyDown(keyCode, event)
+				: ( keyCode == KeyEvent.KEYCODE_BACK) ? true : super.onKeyDown(keyCode, event));
 	}
 
 	@Override
